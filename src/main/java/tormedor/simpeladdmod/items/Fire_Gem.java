@@ -1,0 +1,116 @@
+package tormedor.simpeladdmod.items;
+
+import java.util.function.Consumer;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.component.TooltipDisplay;
+import net.minecraft.world.level.Level;
+
+import org.jspecify.annotations.Nullable;
+
+import top.theillusivec4.curios.api.CuriosApi;
+import top.theillusivec4.curios.api.SlotContext;
+import top.theillusivec4.curios.api.type.capability.ICurioItem;
+
+import tormedor.simpeladdmod.init.Mod_Config;
+
+/**
+ * Curio item that keeps its holder from burning and wears down while they stand in lava.
+ */
+public class Fire_Gem extends Item implements ICurioItem {
+    public Fire_Gem(Item.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public void inventoryTick(ItemStack itemStack, ServerLevel level, Entity owner, @Nullable EquipmentSlot slot) {
+        if (!(owner instanceof Player player))
+            return;
+        // Stacks worn in a curio slot are already ticked by curioTick
+        if (this.isEquippedAsCurio(player, itemStack))
+            return;
+
+        this.tickSteps(level, player, itemStack);
+    }
+
+    @Override
+    public void curioTick(SlotContext slotContext, ItemStack stack) {
+        LivingEntity entity = slotContext.entity();
+        Level level = entity.level();
+        if (!(entity instanceof Player player))
+            return;
+
+        this.tickSteps(level, player, stack);
+    }
+
+    private void tickSteps(Level level, Player player, ItemStack stack) {
+        // A broken gem does nothing, not even clearing fire.
+        if (!Fire_Gem.canUse(stack))
+            return;
+
+        // Cleared on both sides before the side check, so the client also stops showing the
+        // flames.
+        this.clearFireState(player);
+
+        if (level.isClientSide() || player.isCreative() || player.isSpectator())
+            return;
+
+        // Based on the player's own tick count, so wear comes every 200 ticks spent in lava; a
+        // partial stay may cost nothing.
+        if (player.isInLava() && player.tickCount % 200 == 0)
+            Fire_Gem.brakeItem(stack, Mod_Config.FIRE_GEM_BRAKES.getAsBoolean());
+    }
+
+    private void clearFireState(Player player) {
+        if (player.getRemainingFireTicks() > 0)
+            player.setRemainingFireTicks(0);
+
+        if (player.displayFireAnimation())
+            player.setSharedFlagOnFire(false);
+    }
+
+    private boolean isEquippedAsCurio(Player player, ItemStack targetStack) {
+        return CuriosApi.getCuriosInventory(player).map(handler -> handler.getCurios().values().stream().anyMatch(curioStacksHandler -> {
+            for (int slotIndex = 0; slotIndex < curioStacksHandler.getSlots(); slotIndex++) {
+                if (curioStacksHandler.getStacks().getStackInSlot(slotIndex) == targetStack)
+                    return true;
+            }
+
+            return false;
+        })).orElse(false);
+    }
+
+    /**
+     * With breaking enabled damage always rises, even past max; otherwise it stops at max, leaving
+     * the item broken but kept.
+     */
+    public static ItemStack brakeItem(ItemStack itemStack, boolean canBreak) {
+        if (canBreak)
+            itemStack.setDamageValue(itemStack.getDamageValue() + 1);
+        if (Fire_Gem.canUse(itemStack) && !canBreak)
+            itemStack.setDamageValue(itemStack.getDamageValue() + 1);
+        return itemStack;
+    }
+
+    /**
+     * Broken once damage reaches max damage; the item stays but its effect stops.
+     */
+    public static boolean canUse(ItemStack itemStack) {
+        return itemStack.getDamageValue() < itemStack.getMaxDamage();
+    }
+
+    @Override
+    public void appendHoverText(ItemStack itemStack, Item.TooltipContext context, TooltipDisplay display, Consumer<Component> builder, TooltipFlag tooltipFlag) {
+        if (!Fire_Gem.canUse(itemStack))
+            builder.accept(Component.translatable("tooltip.simpeladdmod.broken_item"));
+        super.appendHoverText(itemStack, context, display, builder, tooltipFlag);
+    }
+}
