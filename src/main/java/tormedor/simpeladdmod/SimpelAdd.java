@@ -60,6 +60,7 @@ public class SimpelAdd
         NeoForge.EVENT_BUS.register(Player_Fire_Gem_Events.class);
         NeoForge.EVENT_BUS.register(Player_Flight_Gem_Events.class);
         NeoForge.EVENT_BUS.register(Player_Totem_Gem_Events.class);
+        NeoForge.EVENT_BUS.register(this);
     }
 
     /**
@@ -119,8 +120,7 @@ public class SimpelAdd
     }
 
     /**
-     * This handler is an instance method, but no instance of this class is ever registered on
-     * NeoForge.EVENT_BUS, so as written it is never called.
+     * An instance handler: the constructor registers this instance on NeoForge.EVENT_BUS.
      */
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {

@@ -121,8 +121,7 @@ public class Mod_Config {
     public static void oreConfig(){
         BUILDER.comment("here is the Ore Toggle Config").push("ore_toggle");
 
-        // The global toggles sit alongside the per-ore flags. How the two combine is decided by
-        // whichever code reads them.
+        // A nether or end ore registers only when its global toggle and its own flag are both on.
         BUILDER.comment("This is for turning off all ore Register added at once");
         NETHER_ORE_ENABLE = BUILDER
                 .comment("Enable or disable the Register of ores in the nether all")

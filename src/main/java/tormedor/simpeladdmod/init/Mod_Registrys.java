@@ -322,108 +322,104 @@ public class Mod_Registrys {
                         .sound(SoundType.DEEPSLATE)
                         .requiresCorrectToolForDrops()), Mod_Config.DEEPSLATE_DEBRI.getAsBoolean());
 
-        /**
-         * The coal ore reads the NEHTER_DEBRI flag rather than a coal flag, so it is enabled or
-         * disabled together with the netherrack debri ore.
-         */
         public static final DeferredBlock<Block> NETHERRACK_COAL_ORE = bRegister(Mod_Constants.getBlockNameForOre("coal", "_netherrack"),
                 p -> new DropExperienceBlock(UniformInt.of(3, 7),p
                         .strength(4.8F, 3.0F)
                         .sound(SoundType.NETHERRACK)
-                        .requiresCorrectToolForDrops()), Mod_Config.NEHTER_DEBRI.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_ORE_ENABLE.getAsBoolean() && Mod_Config.NETHER_COAL.getAsBoolean());
 
         public static final DeferredBlock<Block> NETHERRACK_COPPER_ORE = bRegister(Mod_Constants.getBlockNameForOre("copper", "_netherrack"),
                 p -> new DropExperienceBlock(UniformInt.of(3, 7),p
                         .strength(4.8F, 3.0F)
                         .sound(SoundType.NETHERRACK)
-                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_COPPER.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_ORE_ENABLE.getAsBoolean() && Mod_Config.NETHER_COPPER.getAsBoolean());
 
         public static final DeferredBlock<Block> NETHERRACK_DEBRI_ORE = bRegister(Mod_Constants.getBlockNameForOre("debri", "_netherrack"),
                 p -> new DropExperienceBlock(UniformInt.of(3, 7),p
                         .strength(4.8F, 3.0F)
                         .sound(SoundType.NETHERRACK)
-                        .requiresCorrectToolForDrops()), Mod_Config.NEHTER_DEBRI.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_ORE_ENABLE.getAsBoolean() && Mod_Config.NEHTER_DEBRI.getAsBoolean());
 
         public static final DeferredBlock<Block> NETHERRACK_DIAMOND_ORE = bRegister(Mod_Constants.getBlockNameForOre("diamond", "_netherrack"),
                 p -> new DropExperienceBlock(UniformInt.of(3, 7),p
                         .strength(4.8F, 3.0F)
                         .sound(SoundType.NETHERRACK)
-                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_DIAMOND.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_ORE_ENABLE.getAsBoolean() && Mod_Config.NETHER_DIAMOND.getAsBoolean());
 
         public static final DeferredBlock<Block> NETHERRACK_EMERALD_ORE = bRegister(Mod_Constants.getBlockNameForOre("emerald", "_netherrack"),
                 p -> new DropExperienceBlock(UniformInt.of(3, 7),p
                         .strength(4.8F, 3.0F)
                         .sound(SoundType.NETHERRACK)
-                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_EMERALD.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_ORE_ENABLE.getAsBoolean() && Mod_Config.NETHER_EMERALD.getAsBoolean());
 
         public static final DeferredBlock<Block> NETHERRACK_GOLD_ORE = bRegister(Mod_Constants.getBlockNameForOre("gold", "_netherrack"),
                 p -> new DropExperienceBlock(UniformInt.of(3, 7),p
                         .strength(4.8F, 3.0F)
                         .sound(SoundType.NETHERRACK)
-                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_GOLD.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_ORE_ENABLE.getAsBoolean() && Mod_Config.NETHER_GOLD.getAsBoolean());
 
         public static final DeferredBlock<Block> NETHERRACK_IRON_ORE = bRegister(Mod_Constants.getBlockNameForOre("iron", "_netherrack"),
                 p -> new DropExperienceBlock(UniformInt.of(3, 7),p
                         .strength(4.8F, 3.0F)
                         .sound(SoundType.NETHERRACK)
-                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_IRON.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_ORE_ENABLE.getAsBoolean() && Mod_Config.NETHER_IRON.getAsBoolean());
 
         public static final DeferredBlock<Block> NETHERRACK_LAPIS_ORE = bRegister(Mod_Constants.getBlockNameForOre("lapis", "_netherrack"),
                 p -> new DropExperienceBlock(UniformInt.of(3, 7),p
                         .strength(4.8F, 3.0F)
                         .sound(SoundType.NETHERRACK)
-                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_LAPIS.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_ORE_ENABLE.getAsBoolean() && Mod_Config.NETHER_LAPIS.getAsBoolean());
 
         public static final DeferredBlock<Block> NETHERRACK_REDSTONE_ORE = bRegister(Mod_Constants.getBlockNameForOre("redstone", "_netherrack"),
                 p -> new DropExperienceBlock(UniformInt.of(3, 7),p
                         .strength(4.8F, 3.0F)
                         .sound(SoundType.NETHERRACK)
-                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_REDSTONE.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.NETHER_ORE_ENABLE.getAsBoolean() && Mod_Config.NETHER_REDSTONE.getAsBoolean());
         // End stone ores
         public static final DeferredBlock<Block> END_COAL_ORE = bRegister(Mod_Constants.getBlockNameForOre("coal","_endstone"),
                 p -> new DropExperienceBlock(UniformInt.of(4, 8), p
                         .strength(5.2F, 3.0F)
-                        .requiresCorrectToolForDrops()), Mod_Config.END_COAL.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.END_ORE_ENABLE.getAsBoolean() && Mod_Config.END_COAL.getAsBoolean());
 
         public static final DeferredBlock<Block> END_COPPER_ORE = bRegister(Mod_Constants.getBlockNameForOre("copper","_endstone"),
                 p -> new DropExperienceBlock(UniformInt.of(4, 8), p
                         .strength(5.2F, 3.0F)
-                        .requiresCorrectToolForDrops()), Mod_Config.END_COPPER.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.END_ORE_ENABLE.getAsBoolean() && Mod_Config.END_COPPER.getAsBoolean());
 
         public static final DeferredBlock<Block> END_DEBRI_ORE = bRegister(Mod_Constants.getBlockNameForOre("debri","_endstone"),
                 p -> new DropExperienceBlock(UniformInt.of(4, 8), p
                         .strength(5.2F, 3.0F)
-                        .requiresCorrectToolForDrops()), Mod_Config.END_DEBRI.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.END_ORE_ENABLE.getAsBoolean() && Mod_Config.END_DEBRI.getAsBoolean());
 
         public static final DeferredBlock<Block> END_DIAMOND_ORE = bRegister(Mod_Constants.getBlockNameForOre("diamond","_endstone"),
                 p -> new DropExperienceBlock(UniformInt.of(4, 8),p
                         .strength(5.2F, 3.0F)
-                        .requiresCorrectToolForDrops()), Mod_Config.END_DIAMOND.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.END_ORE_ENABLE.getAsBoolean() && Mod_Config.END_DIAMOND.getAsBoolean());
 
         public static final DeferredBlock<Block> END_EMERALD_ORE = bRegister(Mod_Constants.getBlockNameForOre("emerald","_endstone"),
                 p -> new DropExperienceBlock(UniformInt.of(4, 8),p
                         .strength(5.2F, 3.0F)
-                        .requiresCorrectToolForDrops()), Mod_Config.END_EMERALD.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.END_ORE_ENABLE.getAsBoolean() && Mod_Config.END_EMERALD.getAsBoolean());
 
         public static final DeferredBlock<Block> END_GOLD_ORE = bRegister(Mod_Constants.getBlockNameForOre("gold","_endstone"),
                 p -> new DropExperienceBlock(UniformInt.of(4, 8),p
                         .strength(5.2F, 3.0F)
-                        .requiresCorrectToolForDrops()), Mod_Config.END_GOLD.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.END_ORE_ENABLE.getAsBoolean() && Mod_Config.END_GOLD.getAsBoolean());
 
         public static final DeferredBlock<Block> END_IRON_ORE = bRegister(Mod_Constants.getBlockNameForOre("iron","_endstone"),
                 p -> new DropExperienceBlock(UniformInt.of(4, 8),p
                         .strength(5.2F, 3.0F)
-                        .requiresCorrectToolForDrops()), Mod_Config.END_IRON.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.END_ORE_ENABLE.getAsBoolean() && Mod_Config.END_IRON.getAsBoolean());
 
         public static final DeferredBlock<Block> END_LAPIS_ORE = bRegister(Mod_Constants.getBlockNameForOre("lapis","_endstone"),
                 p -> new DropExperienceBlock(UniformInt.of(4, 8),p
                         .strength(5.2F, 3.0F)
-                        .requiresCorrectToolForDrops()), Mod_Config.END_LAPIS.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.END_ORE_ENABLE.getAsBoolean() && Mod_Config.END_LAPIS.getAsBoolean());
 
         public static final DeferredBlock<Block> END_REDSTONE_ORE = bRegister(Mod_Constants.getBlockNameForOre("redstone","_endstone"),
                 p -> new DropExperienceBlock(UniformInt.of(4, 8),p
                         .strength(5.2F, 3.0F)
-                        .requiresCorrectToolForDrops()), Mod_Config.END_REDSTONE.getAsBoolean());
+                        .requiresCorrectToolForDrops()), Mod_Config.END_ORE_ENABLE.getAsBoolean() && Mod_Config.END_REDSTONE.getAsBoolean());
 
         // Ore without an overworld version, always registered
         public static final DeferredBlock<Block> UNOBTANIUM_ORE = bRegister(Mod_Constants.getBlockNameForOre("unobtanium", "_endstone"),

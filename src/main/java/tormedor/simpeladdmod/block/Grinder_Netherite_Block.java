@@ -1,0 +1,20 @@
+package tormedor.simpeladdmod.block;
+
+import com.mojang.serialization.MapCodec;
+
+import tormedor.simpeladdmod.block.entitys.Grinder_Netherite_Block_Entity;
+import tormedor.simpeladdmod.init.Mod_Registrys;
+
+public class Grinder_Netherite_Block extends Machine_Block<Grinder_Netherite_Block_Entity> {
+    public static final MapCodec<Grinder_Netherite_Block> CODEC = simpleCodec(Grinder_Netherite_Block::new);
+
+    public Grinder_Netherite_Block(Properties properties) {
+        super(properties, Mod_Registrys.Mod_Block_Entity.GRINDER_NETHERITE_BLOCK_ENTITY,
+                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state), Grinder_Netherite_Block_Entity::drops);
+    }
+
+    @Override
+    protected MapCodec<Grinder_Netherite_Block> codec() {
+        return CODEC;
+    }
+}

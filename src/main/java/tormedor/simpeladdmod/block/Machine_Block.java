@@ -1,0 +1,81 @@
+package tormedor.simpeladdmod.block;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.phys.BlockHitResult;
+
+import org.jspecify.annotations.Nullable;
+
+/**
+ * The machine blocks: each is the one block of its block entity type. It faces away from the
+ * placer, shows LIT while its entity works, hands the server tick to the entity, opens the
+ * entity's menu on use (writing its position for the client menu) and drops the entity's
+ * contents when removed.
+ */
+public abstract class Machine_Block<E extends BlockEntity & MenuProvider> extends BaseEntityBlock {
+    private final Supplier<BlockEntityType<E>> type;
+    private final BlockEntityTicker<E> ticker;
+    private final Consumer<E> drops;
+
+    protected Machine_Block(Properties properties, Supplier<BlockEntityType<E>> type, BlockEntityTicker<E> ticker, Consumer<E> drops) {
+        super(properties);
+        this.type = type;
+        this.ticker = ticker;
+        this.drops = drops;
+        registerDefaultState(stateDefinition.any().setValue(BlockStateProperties.LIT, false));
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(BlockStateProperties.HORIZONTAL_FACING, BlockStateProperties.LIT);
+    }
+
+    @Override
+    public @Nullable BlockState getStateForPlacement(BlockPlaceContext context) {
+        return defaultBlockState().setValue(BlockStateProperties.HORIZONTAL_FACING, context.getHorizontalDirection().getOpposite());
+    }
+
+    @Override
+    public @Nullable BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return type.get().create(pos, state);
+    }
+
+    @Override
+    public <T extends BlockEntity> @Nullable BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
+        return level.isClientSide() ? null : createTickerHelper(blockEntityType, type.get(), ticker);
+    }
+
+    @Override
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+        if (!level.isClientSide() && player instanceof ServerPlayer serverPlayer && level.getBlockEntity(pos) instanceof MenuProvider menuProvider) {
+            serverPlayer.openMenu(menuProvider, buf -> buf.writeBlockPos(pos));
+        }
+        return InteractionResult.SUCCESS;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+        BlockEntity blockEntity = level.getBlockEntity(pos);
+        if (state.getBlock() != newState.getBlock() && blockEntity != null && blockEntity.getType() == type.get()) {
+            drops.accept((E) blockEntity);
+        }
+        super.onRemove(state, level, pos, newState, movedByPiston);
+    }
+}

@@ -1,0 +1,18 @@
+package tormedor.simpeladdmod.menu.screen;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+
+import tormedor.simpeladdmod.menu.Tick_Accelerator_Menu;
+
+// PLACEHOLDER: to be written.
+public class Tick_Accelerator_Screen extends Machine_Screen<Tick_Accelerator_Menu> {
+    public Tick_Accelerator_Screen(Tick_Accelerator_Menu menu, Inventory inventory, Component title) {
+        super(menu, inventory, title, "tick_accelerator");
+    }
+
+    @Override
+    protected void renderProgress(GuiGraphics guiGraphics) {
+    }
+}

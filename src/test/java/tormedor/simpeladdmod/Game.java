@@ -1,0 +1,66 @@
+package tormedor.simpeladdmod;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.ModLoader;
+
+import org.junit.jupiter.api.BeforeAll;
+
+/**
+ * Starts the game with the mod once per test class (each class runs in its own JVM) and drives
+ * it as a player would.
+ */
+public abstract class Game {
+    protected static MinecraftServer server;
+    protected static ServerLevel level;
+
+    @BeforeAll
+    static void startGame() throws Exception {
+        if (server == null) {
+            server = ModLoader.start(Files.createTempDirectory("game"), Dist.CLIENT);
+            level = server.overworld();
+        }
+    }
+
+    protected static ServerPlayer player(String name) {
+        ServerPlayer player = new ServerPlayer(level, name);
+        level.addFreshEntity(player);
+        return player;
+    }
+
+    /** Puts the stack in the player's main hand, replacing what was there. */
+    protected static ItemStack hold(ServerPlayer player, ItemLike item, int count) {
+        ItemStack stack = new ItemStack(item, count);
+        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        return stack;
+    }
+
+    /** The player places the block item on top of the block below pos. */
+    protected static void place(ServerPlayer player, BlockPos pos, ItemLike blockItem) {
+        hold(player, blockItem, 1);
+        player.useItemOn(InteractionHand.MAIN_HAND, pos.below(), Direction.UP);
+    }
+
+    protected static List<ItemStack> droppedItems(ServerLevel in) {
+        List<ItemStack> items = new ArrayList<>();
+        for (Entity entity : in.getAllEntities()) {
+            if (entity instanceof ItemEntity item) {
+                items.add(item.getItem());
+            }
+        }
+        return items;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's ChatFormatting: text colours.
+package net.minecraft;
+
+public enum ChatFormatting {
+    GREEN(0x55FF55), RED(0xFF5555), GRAY(0xAAAAAA);
+
+    private final int color;
+
+    ChatFormatting(int color) { this.color = color; }
+
+    public Integer getColor() { return color; }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's Inventory: 36 main slots, 4 armour slots and the off hand (slot 40).
+package net.minecraft.world.entity.player;
+
+import java.util.Arrays;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory implements Container {
+    public static final int OFFHAND_SLOT = 40;
+    public final Player player;
+    public int selected;
+    private final ItemStack[] items = new ItemStack[41];
+
+    public Inventory(Player player) {
+        this.player = player;
+        Arrays.fill(items, ItemStack.EMPTY);
+    }
+
+    @Override
+    public int getContainerSize() { return items.length; }
+
+    @Override
+    public ItemStack getItem(int slot) { return items[slot]; }
+
+    @Override
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+
+    public ItemStack getSelectedItem() { return items[selected]; }
+
+    public boolean add(ItemStack stack) {
+        for (int i = 0; i < 36 && !stack.isEmpty(); i++) {
+            if (items[i].isEmpty()) {
+                items[i] = stack.copy();
+                stack.setCount(0);
+            } else if (ItemStack.isSameItemSameComponents(items[i], stack)) {
+                int moved = Math.min(stack.getCount(), items[i].getMaxStackSize() - items[i].getCount());
+                items[i].grow(moved);
+                stack.shrink(moved);
+            }
+        }
+        return stack.isEmpty();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ItemInstance: an item with a count.
+package net.minecraft.world.item;
+
+public interface ItemInstance {
+    int count();
+
+    int getMaxStackSize();
+}

@@ -1,0 +1,15 @@
+// Stand-in for Curios' ICuriosItemHandler: an entity's curio inventory.
+package top.theillusivec4.curios.api.type.capability;
+
+import java.util.Map;
+import java.util.Optional;
+import java.util.function.Predicate;
+import net.minecraft.world.item.ItemStack;
+import top.theillusivec4.curios.api.SlotResult;
+import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
+
+public interface ICuriosItemHandler {
+    Map<String, ICurioStacksHandler> getCurios();
+
+    Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter);
+}
