@@ -14,6 +14,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 
@@ -48,8 +49,9 @@ public abstract class Game {
         return stack;
     }
 
-    /** The player places the block item on top of the block below pos. */
+    /** The player places the block item on top of a stone block put below pos. */
     protected static void place(ServerPlayer player, BlockPos pos, ItemLike blockItem) {
+        level.setBlockAndUpdate(pos.below(), Blocks.STONE.defaultBlockState());
         hold(player, blockItem, 1);
         player.useItemOn(InteractionHand.MAIN_HAND, pos.below(), Direction.UP);
     }
