@@ -31,7 +31,7 @@ public class ModConfigSpec implements IConfigSpec {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build()) {
+        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build()) {
             if (Files.exists(file)) config.load();
             for (ConfigValue<?> value : values) {
                 Object raw = config.get(value.path);
