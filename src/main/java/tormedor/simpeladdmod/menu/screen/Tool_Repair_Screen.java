@@ -6,7 +6,6 @@ import net.minecraft.world.entity.player.Inventory;
 
 import tormedor.simpeladdmod.menu.Tool_Repair_Menu;
 
-// PLACEHOLDER: to be written.
 public class Tool_Repair_Screen extends Machine_Screen<Tool_Repair_Menu> {
     public Tool_Repair_Screen(Tool_Repair_Menu menu, Inventory inventory, Component title) {
         super(menu, inventory, title, "tool_repair");
@@ -14,5 +13,7 @@ public class Tool_Repair_Screen extends Machine_Screen<Tool_Repair_Menu> {
 
     @Override
     protected void renderProgress(GuiGraphics guiGraphics) {
+        drawBar(guiGraphics, 80, 35, 0, 24, 16, menu.getProgress(), menu.getMaxProgress());
+        drawBar(guiGraphics, 56, 55, 16, 16, 4, menu.getDamage(), menu.getMaxDamage());
     }
 }

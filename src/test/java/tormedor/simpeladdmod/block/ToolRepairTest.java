@@ -1,0 +1,65 @@
+package tormedor.simpeladdmod.block;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.transfer.item.ItemResource;
+import net.neoforged.neoforge.transfer.transaction.Transaction;
+
+import org.junit.jupiter.api.Test;
+
+import tormedor.simpeladdmod.Game;
+import tormedor.simpeladdmod.block.entitys.Tool_Repair_Block_Entity;
+import tormedor.simpeladdmod.init.Mod_Registrys.Mod_Blocks;
+import tormedor.simpeladdmod.init.Mod_Registrys.Mod_Items;
+import tormedor.simpeladdmod.menu.screen.Tool_Repair_Screen;
+
+class ToolRepairTest extends Game {
+    private static int insert(BlockPos pos, ItemLike item, int damage) {
+        ItemStack stack = new ItemStack(item);
+        stack.setDamageValue(damage);
+        try (Transaction transaction = Transaction.openRoot()) {
+            int moved = level.getCapability(Capabilities.Item.BLOCK, pos, Direction.UP).insert(ItemResource.of(stack), 1, transaction);
+            transaction.commit();
+            return moved;
+        }
+    }
+
+    @Test
+    void repairsDamagedPickaxeAndRefusesOthers() {
+        var player = player("Repair");
+        BlockPos pos = new BlockPos(0, 64, 0);
+        place(player, pos, Mod_Blocks.TOOL_REPAIR_BLOCK);
+        var tools = ((Tool_Repair_Block_Entity) level.getBlockEntity(pos)).inventory;
+        assertEquals(0, insert(pos, Items.STICK, 0));
+        assertEquals(0, insert(pos, Mod_Items.GRINDER_HEAD.get(), 1));
+        assertEquals(0, insert(pos, Items.IRON_PICKAXE, 0));
+        assertEquals(1, insert(pos, Items.IRON_PICKAXE, 3));
+
+        server.tick(20);
+        assertEquals(2, tools.getResource(0).toStack().getDamageValue());
+        assertTrue(level.getBlockState(pos).getValue(BlockStateProperties.LIT));
+        server.tick(39);
+        assertTrue(tools.getResource(1).isEmpty());
+        server.tick(2);
+        assertEquals(ItemResource.of(Items.IRON_PICKAXE), level.getCapability(Capabilities.Item.BLOCK, pos, Direction.DOWN).getResource(0));
+        assertTrue(tools.getResource(0).isEmpty());
+        assertFalse(level.getBlockState(pos).getValue(BlockStateProperties.LIT));
+
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.NORTH);
+        assertInstanceOf(Tool_Repair_Screen.class, Minecraft.getInstance().screen).render(new GuiGraphics(), 0, 0, 0);
+    }
+}
