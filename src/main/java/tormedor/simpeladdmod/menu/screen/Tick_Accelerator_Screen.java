@@ -6,7 +6,6 @@ import net.minecraft.world.entity.player.Inventory;
 
 import tormedor.simpeladdmod.menu.Tick_Accelerator_Menu;
 
-// PLACEHOLDER: to be written.
 public class Tick_Accelerator_Screen extends Machine_Screen<Tick_Accelerator_Menu> {
     public Tick_Accelerator_Screen(Tick_Accelerator_Menu menu, Inventory inventory, Component title) {
         super(menu, inventory, title, "tick_accelerator");
@@ -14,5 +13,6 @@ public class Tick_Accelerator_Screen extends Machine_Screen<Tick_Accelerator_Men
 
     @Override
     protected void renderProgress(GuiGraphics guiGraphics) {
+        guiGraphics.drawString(font, "x" + menu.getRate(), leftPos + 104, topPos + 39, 0x404040, false);
     }
 }
