@@ -6,7 +6,6 @@ import net.minecraft.world.entity.player.Inventory;
 
 import tormedor.simpeladdmod.menu.Crop_Growth_Menu;
 
-// PLACEHOLDER: to be written.
 public class Crop_Growth_Screen extends Machine_Screen<Crop_Growth_Menu> {
     public Crop_Growth_Screen(Crop_Growth_Menu menu, Inventory inventory, Component title) {
         super(menu, inventory, title, "crop_growth");
@@ -14,5 +13,6 @@ public class Crop_Growth_Screen extends Machine_Screen<Crop_Growth_Menu> {
 
     @Override
     protected void renderProgress(GuiGraphics guiGraphics) {
+        drawBar(guiGraphics, 66, 35, 0, 24, 16, menu.getProgress(), menu.getMaxProgress());
     }
 }
