@@ -9,18 +9,12 @@ import net.neoforged.fml.config.ModConfig;
 
 public class ModContainer {
     private final String modId;
-    private final IEventBus eventBus;
     private final Path configDir;
 
     public ModContainer(String modId, IEventBus eventBus, Path configDir) {
         this.modId = modId;
-        this.eventBus = eventBus;
         this.configDir = configDir;
     }
-
-    public String getModId() { return modId; }
-
-    public IEventBus getEventBus() { return eventBus; }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
         spec.load(configDir.resolve(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));

@@ -3,7 +3,6 @@ package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import net.minecraft.core.BlockPos;
@@ -23,7 +22,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ServerLevel extends Level {
     private final Set<Long> forcedChunks = new HashSet<>();
     private final DamageSources damageSources = new DamageSources();
-    private long gameTime;
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
         super(server, dimension, seed);
@@ -36,8 +34,6 @@ public class ServerLevel extends Level {
 
     public DamageSources damageSources() { return damageSources; }
 
-    public long getGameTime() { return gameTime; }
-
     public boolean setChunkForced(int chunkX, int chunkZ, boolean forced) {
         return forced ? forcedChunks.add(ChunkPos.asLong(chunkX, chunkZ)) : forcedChunks.remove(ChunkPos.asLong(chunkX, chunkZ));
     }
@@ -46,7 +42,6 @@ public class ServerLevel extends Level {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
-        gameTime++;
         for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
             if (getBlockEntity(blockEntity.getBlockPos()) != blockEntity) continue;
             BlockState state = blockEntity.getBlockState();
@@ -69,6 +64,4 @@ public class ServerLevel extends Level {
             blockEntities.put(old.getBlockPos(), loaded);
         }
     }
-
-    public List<BlockEntity> blockEntityList() { return new ArrayList<>(blockEntities.values()); }
 }

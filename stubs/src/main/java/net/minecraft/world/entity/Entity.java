@@ -67,8 +67,6 @@ public abstract class Entity {
 
     public float getYRot() { return yRot; }
 
-    public void setYRot(float yRot) { this.yRot = yRot; }
-
     public float getXRot() { return xRot; }
 
     public Vec3 getDeltaMovement() { return deltaMovement; }

@@ -31,8 +31,6 @@ public abstract class LivingEntity extends Entity {
 
     public void setHealth(float health) { this.health = health; }
 
-    public float getMaxHealth() { return 20.0F; }
-
     public boolean isDeadOrDying() { return health <= 0.0F; }
 
     public boolean isDead() { return dead; }

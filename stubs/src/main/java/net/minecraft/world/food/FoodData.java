@@ -9,8 +9,6 @@ public class FoodData {
 
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
 
-    public float getSaturationLevel() { return saturationLevel; }
-
     public void eat(int nutrition, float saturationModifier) { add(nutrition, nutrition * saturationModifier * 2.0F); }
 
     public void eat(FoodProperties food) { add(food.nutrition(), food.saturation()); }

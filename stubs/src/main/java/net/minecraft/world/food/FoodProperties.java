@@ -11,8 +11,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
 
         public Builder saturationModifier(float saturationModifier) { this.saturationModifier = saturationModifier; return this; }
 
-        public Builder alwaysEdible() { canAlwaysEat = true; return this; }
-
         public FoodProperties build() { return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F, canAlwaysEat); }
     }
 }

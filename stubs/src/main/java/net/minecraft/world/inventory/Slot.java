@@ -19,8 +19,6 @@ public class Slot {
         this.y = y;
     }
 
-    public int getContainerSlot() { return slot; }
-
     public ItemStack getItem() { return container.getItem(slot); }
 
     public boolean hasItem() { return !getItem().isEmpty(); }
@@ -30,11 +28,7 @@ public class Slot {
         setChanged();
     }
 
-    public void setByPlayer(ItemStack stack) { set(stack); }
-
     public boolean mayPlace(ItemStack stack) { return true; }
-
-    public boolean mayPickup(Player player) { return true; }
 
     public int getMaxStackSize() { return container.getMaxStackSize(); }
 

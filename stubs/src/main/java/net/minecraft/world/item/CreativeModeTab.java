@@ -22,8 +22,6 @@ public class CreativeModeTab {
 
     public Component getDisplayName() { return title; }
 
-    public ItemStack getIconItem() { return icon.get(); }
-
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         generator.accept(new ItemDisplayParameters(), items::add);

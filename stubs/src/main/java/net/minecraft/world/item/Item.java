@@ -74,8 +74,6 @@ public class Item implements ItemLike {
         return properties.descriptionPrefix + "." + id.getNamespace() + "." + id.getPath();
     }
 
-    public ItemStack getDefaultInstance() { return new ItemStack(this); }
-
     @Override
     public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 

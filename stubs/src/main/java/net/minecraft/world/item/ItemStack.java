@@ -76,8 +76,6 @@ public final class ItemStack implements ItemInstance {
 
     public void shrink(int amount) { count -= amount; }
 
-    public void consume(int amount, @Nullable LivingEntity entity) { shrink(amount); }
-
     public ItemStack split(int amount) {
         ItemStack part = copyWithCount(Math.min(amount, getCount()));
         shrink(part.getCount());

@@ -64,8 +64,6 @@ public abstract class Level {
 
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-    public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
-
     public @Nullable BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, Block.UPDATE_ALL); }
@@ -93,8 +91,6 @@ public abstract class Level {
         for (Direction d : Direction.values()) getBlockState(pos.relative(d)).handleNeighborChanged(this, pos.relative(d), state.getBlock());
         return true;
     }
-
-    public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean destroyBlock(BlockPos pos, boolean dropBlock, @Nullable Entity breaker) {
         BlockState state = getBlockState(pos);

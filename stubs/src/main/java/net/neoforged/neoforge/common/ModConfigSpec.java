@@ -103,8 +103,6 @@ public class ModConfigSpec implements IConfigSpec {
             if (cached == null) throw new IllegalStateException("Cannot get config value before config is loaded: " + String.join(".", path));
             return (T) cached;
         }
-
-        public T getDefault() { return defaultValue; }
     }
 
     public static class IntValue extends ConfigValue<Integer> implements IntSupplier {

@@ -5,5 +5,4 @@ public class Abilities {
     public boolean mayfly;
     public boolean flying;
     public boolean instabuild;
-    public boolean invulnerable;
 }

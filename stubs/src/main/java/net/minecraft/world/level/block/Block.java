@@ -48,8 +48,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public final BlockState defaultBlockState() { return defaultState; }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
-
     public @Nullable BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
 
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
@@ -61,8 +59,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public float defaultDestroyTime() { return properties.destroyTime; }
 
     public float getExplosionResistance() { return properties.explosionResistance; }
-
-    public SoundType getSoundType() { return properties.soundType; }
 
     public boolean requiresCorrectToolForDrops() { return properties.requiresCorrectToolForDrops; }
 

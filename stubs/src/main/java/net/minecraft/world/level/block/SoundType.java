@@ -7,5 +7,4 @@ public record SoundType(String name) {
     public static final SoundType NETHERRACK = new SoundType("netherrack");
     public static final SoundType IRON = new SoundType("iron");
     public static final SoundType METAL = new SoundType("metal");
-    public static final SoundType WOOD = new SoundType("wood");
 }

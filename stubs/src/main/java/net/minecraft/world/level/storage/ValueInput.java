@@ -13,8 +13,6 @@ public class ValueInput {
 
     public int getIntOr(String key, int fallback) { return tag.get(key) instanceof Integer i ? i : fallback; }
 
-    public String getStringOr(String key, String fallback) { return tag.get(key) instanceof String s ? s : fallback; }
-
     public <T> Optional<T> read(String key, Codec<T> codec) {
         return tag.get(key) instanceof JsonElement json ? Optional.of(codec.decode(json)) : Optional.empty();
     }

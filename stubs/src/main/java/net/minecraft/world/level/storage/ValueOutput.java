@@ -13,8 +13,6 @@ public class ValueOutput {
 
     public void putInt(String key, int value) { tag.put(key, value); }
 
-    public void putString(String key, String value) { tag.put(key, value); }
-
     public <T> void store(String key, Codec<T> codec, T value) { tag.put(key, codec.encode(value)); }
 
     public <T> void storeNullable(String key, Codec<T> codec, @Nullable T value) {

@@ -17,7 +17,6 @@ public abstract class BlockEntity {
     protected @Nullable Level level;
     protected final BlockPos worldPosition;
     private BlockState blockState;
-    private int changes;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         if (!type.isValid(state)) throw new IllegalStateException("Invalid block entity " + getClass().getSimpleName() + " state at " + pos + ", got " + state);
@@ -38,13 +37,10 @@ public abstract class BlockEntity {
 
     public void setBlockState(BlockState state) { this.blockState = state; }
 
-    public void setChanged() { changes++; }
-
-    public int getChangeCount() { return changes; }
+    public void setChanged() {
+    }
 
     public static void setChanged(Level level, BlockPos pos, BlockState state) {
-        BlockEntity blockEntity = level.getBlockEntity(pos);
-        if (blockEntity != null) blockEntity.changes++;
     }
 
     protected void saveAdditional(ValueOutput output) {

@@ -75,8 +75,5 @@ public abstract class BlockBehaviour {
 
         public Properties randomTicks() { randomTicks = true; return this; }
 
-        public Properties noCollision() { return this; }
-
-        public Properties instabreak() { return strength(0); }
     }
 }
