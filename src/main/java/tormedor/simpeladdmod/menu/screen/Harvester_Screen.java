@@ -6,7 +6,6 @@ import net.minecraft.world.entity.player.Inventory;
 
 import tormedor.simpeladdmod.menu.Harvester_Menu;
 
-// PLACEHOLDER: to be written.
 public class Harvester_Screen extends Machine_Screen<Harvester_Menu> {
     public Harvester_Screen(Harvester_Menu menu, Inventory inventory, Component title) {
         super(menu, inventory, title, "harvester");
@@ -14,5 +13,6 @@ public class Harvester_Screen extends Machine_Screen<Harvester_Menu> {
 
     @Override
     protected void renderProgress(GuiGraphics guiGraphics) {
+        drawBar(guiGraphics, 48, 35, 0, 24, 16, menu.getData(0), menu.getData(1));
     }
 }
