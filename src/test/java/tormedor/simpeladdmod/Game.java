@@ -17,6 +17,9 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.transfer.item.ItemResource;
+import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.junit.jupiter.api.BeforeAll;
 
@@ -54,6 +57,15 @@ public abstract class Game {
         level.setBlockAndUpdate(pos.below(), Blocks.STONE.defaultBlockState());
         hold(player, blockItem, 1);
         player.useItemOn(InteractionHand.MAIN_HAND, pos.below(), Direction.UP);
+    }
+
+    /** Inserts into the block's side as a hopper would; says how many went in. */
+    protected static int insert(BlockPos pos, Direction side, ItemStack stack) {
+        try (Transaction transaction = Transaction.openRoot()) {
+            int inserted = level.getCapability(Capabilities.Item.BLOCK, pos, side).insert(ItemResource.of(stack), stack.getCount(), transaction);
+            transaction.commit();
+            return inserted;
+        }
     }
 
     protected static List<ItemStack> droppedItems(ServerLevel in) {

@@ -18,9 +18,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FarmlandBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.transfer.item.ItemResource;
-import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,26 +29,18 @@ import tormedor.simpeladdmod.init.Mod_Registrys.Mod_Items;
 import tormedor.simpeladdmod.menu.screen.Crop_Growth_Screen;
 
 class CropGrowthTest extends Game {
-    private static int insert(BlockPos pos, ItemStack stack) {
-        try (Transaction transaction = Transaction.openRoot()) {
-            int inserted = level.getCapability(Capabilities.Item.BLOCK, pos, Direction.UP).insert(ItemResource.of(stack), stack.getCount(), transaction);
-            transaction.commit();
-            return inserted;
-        }
-    }
-
     @Test
     void wheatOnDirtFillsTheOutputsAndStopsWhenFull() {
         ServerPlayer player = player("Grower");
         BlockPos pos = new BlockPos(0, 64, 0);
         place(player, pos, Mod_Blocks.CROP_GROWTH_BLOCK);
         Crop_Growth_Block_Entity machine = (Crop_Growth_Block_Entity) level.getBlockEntity(pos);
-        assertEquals(1, insert(pos, new ItemStack(Items.WHEAT_SEEDS)));
-        assertEquals(0, insert(pos, new ItemStack(Items.STONE)));
+        assertEquals(1, insert(pos, Direction.UP, new ItemStack(Items.WHEAT_SEEDS)));
+        assertEquals(0, insert(pos, Direction.UP, new ItemStack(Items.STONE)));
         server.tick(400);
         assertTrue(machine.inventory.getResource(2).isEmpty());
 
-        assertEquals(1, insert(pos, new ItemStack(Items.DIRT)));
+        assertEquals(1, insert(pos, Direction.UP, new ItemStack(Items.DIRT)));
         server.tick(199);
         assertTrue(level.getBlockState(pos).getValue(BlockStateProperties.LIT) && machine.inventory.getResource(2).isEmpty());
         server.tick(1);

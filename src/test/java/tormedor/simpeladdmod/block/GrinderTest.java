@@ -22,7 +22,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.transfer.ResourceHandler;
 import net.neoforged.neoforge.transfer.item.ItemResource;
-import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,14 +33,6 @@ import tormedor.simpeladdmod.init.Mod_Registrys.Mod_Items;
 import tormedor.simpeladdmod.menu.screen.Grinder_Screen;
 
 class GrinderTest extends Game {
-    private static void insert(BlockPos pos, Direction side, ItemStack stack) {
-        ResourceHandler<ItemResource> handler = level.getCapability(Capabilities.Item.BLOCK, pos, side);
-        try (Transaction transaction = Transaction.openRoot()) {
-            assertEquals(stack.getCount(), handler.insert(ItemResource.of(stack), stack.getCount(), transaction));
-            transaction.commit();
-        }
-    }
-
     @Test
     void grinderGrindsRawIronOneByOneWearingTheHead() {
         ServerPlayer player = player("Grinder");

@@ -18,9 +18,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.transfer.item.ItemResource;
-import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.junit.jupiter.api.Test;
 
@@ -77,10 +75,7 @@ class HarvesterTest extends Game {
 
         ItemStack staff = new ItemStack(Mod_Items.GROW_STAFF.get());
         staff.setDamageValue(staff.getMaxDamage() - 3);
-        try (Transaction transaction = Transaction.openRoot()) {
-            level.getCapability(Capabilities.Item.BLOCK, POS, Direction.NORTH).insert(ItemResource.of(staff), 1, transaction);
-            transaction.commit();
-        }
+        insert(POS, Direction.NORTH, staff);
         server.tick(100);
         assertEquals(6, age(CROPS));
         assertEquals(staff.getMaxDamage(), harvester.inventory.getResource(0).toStack().getDamageValue());

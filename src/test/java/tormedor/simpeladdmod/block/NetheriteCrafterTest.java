@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.transfer.ResourceHandler;
 import net.neoforged.neoforge.transfer.item.ItemResource;
-import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,13 +27,9 @@ import tormedor.simpeladdmod.init.Mod_Registrys.Mod_Blocks;
 class NetheriteCrafterTest extends Game {
     private static Netherite_Crafter_Block_Entity crafter(BlockPos pos, int scrap, int gold, int blaze) {
         place(player("Placer" + pos.getX()), pos, Mod_Blocks.NETHERITE_CRAFTER_BLOCK);
-        ResourceHandler<ItemResource> side = level.getCapability(Capabilities.Item.BLOCK, pos, Direction.EAST);
-        try (Transaction transaction = Transaction.openRoot()) {
-            side.insert(ItemResource.of(Items.NETHERITE_SCRAP), scrap, transaction);
-            side.insert(ItemResource.of(Items.GOLD_INGOT), gold, transaction);
-            side.insert(ItemResource.of(Items.BLAZE_POWDER), blaze, transaction);
-            transaction.commit();
-        }
+        insert(pos, Direction.EAST, new ItemStack(Items.NETHERITE_SCRAP, scrap));
+        insert(pos, Direction.EAST, new ItemStack(Items.GOLD_INGOT, gold));
+        insert(pos, Direction.EAST, new ItemStack(Items.BLAZE_POWDER, blaze));
         return (Netherite_Crafter_Block_Entity) level.getBlockEntity(pos);
     }
 

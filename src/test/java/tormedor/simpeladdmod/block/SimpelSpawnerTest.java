@@ -21,9 +21,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.transfer.item.ItemResource;
-import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.junit.jupiter.api.Test;
 
@@ -41,10 +39,7 @@ class SimpelSpawnerTest extends Game {
         player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.UP);
         player.setItemInHand(InteractionHand.MAIN_HAND, egg);
         player.containerMenu.quickMoveStack(player, 27);
-        try (Transaction transaction = Transaction.openRoot()) {
-            level.getCapability(Capabilities.Item.BLOCK, pos, Direction.UP).insert(ItemResource.of(Items.COPPER_INGOT), copper, transaction);
-            transaction.commit();
-        }
+        insert(pos, Direction.UP, new ItemStack(Items.COPPER_INGOT, copper));
         return (Simpel_Spawner_Block_Entity) level.getBlockEntity(pos);
     }
 

@@ -27,14 +27,6 @@ import tormedor.simpeladdmod.init.Mod_Registrys.Mod_Blocks;
 import tormedor.simpeladdmod.init.Mod_Registrys.Mod_Items;
 
 class TickAcceleratorTest extends Game {
-    private static void insert(BlockPos pos, Direction side, ItemStack stack) {
-        ResourceHandler<ItemResource> handler = level.getCapability(Capabilities.Item.BLOCK, pos, side);
-        try (Transaction transaction = Transaction.openRoot()) {
-            assertEquals(stack.getCount(), handler.insert(ItemResource.of(stack), stack.getCount(), transaction));
-            transaction.commit();
-        }
-    }
-
     private static Netherite_Crafter_Block_Entity fedCrafter(BlockPos pos) {
         insert(pos, Direction.NORTH, new ItemStack(Items.NETHERITE_SCRAP, 2));
         insert(pos, Direction.NORTH, new ItemStack(Items.GOLD_INGOT, 2));

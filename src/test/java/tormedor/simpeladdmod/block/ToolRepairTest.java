@@ -16,7 +16,6 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.transfer.item.ItemResource;
-import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,11 +29,7 @@ class ToolRepairTest extends Game {
     private static int insert(BlockPos pos, ItemLike item, int damage) {
         ItemStack stack = new ItemStack(item);
         stack.setDamageValue(damage);
-        try (Transaction transaction = Transaction.openRoot()) {
-            int moved = level.getCapability(Capabilities.Item.BLOCK, pos, Direction.UP).insert(ItemResource.of(stack), 1, transaction);
-            transaction.commit();
-            return moved;
-        }
+        return insert(pos, Direction.UP, stack);
     }
 
     @Test
