@@ -87,6 +87,12 @@ class GrinderTest extends Game {
             assertEquals(1, grinder.inventory.getAmountAsInt(Grinder_Netherite_Block_Entity.INPUT_SLOT_1 + lane));
             assertEquals(1, grinder.inventory.getAmountAsInt(Grinder_Netherite_Block_Entity.OUTPUT_SLOT_1 + lane));
         }
+        ServerPlayer viewer = player("Viewer");
+        viewer.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.UP);
+        server.tick(1);
+        GuiGraphics graphics = new GuiGraphics();
+        Minecraft.getInstance().screen.render(graphics, 0, 0, 0);
+        assertTrue(graphics.drawn.stream().filter(d -> d.startsWith("blit")).count() > 4, graphics.drawn.toString());
         level.saveAndLoadBlockEntities();
         Grinder_Netherite_Block_Entity loaded = (Grinder_Netherite_Block_Entity) level.getBlockEntity(pos);
         assertEquals(1, loaded.inventory.getAmountAsInt(Grinder_Netherite_Block_Entity.OUTPUT_SLOT_4));
