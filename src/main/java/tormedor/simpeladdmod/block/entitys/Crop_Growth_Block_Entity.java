@@ -7,9 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -32,6 +30,7 @@ import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.jspecify.annotations.Nullable;
 
+import tormedor.simpeladdmod.block.entitys.util.Inventory_Drop_Helper;
 import tormedor.simpeladdmod.init.Mod_Registrys;
 import tormedor.simpeladdmod.menu.Crop_Growth_Menu;
 import tormedor.simpeladdmod.recipe.Crop_Growth_Recipe;
@@ -100,14 +99,7 @@ public class Crop_Growth_Block_Entity extends BlockEntity implements MenuProvide
     }
 
     public void drops() {
-        if (level == null || level.isClientSide()) {
-            return;
-        }
-        SimpleContainer inv = new SimpleContainer(inventory.size());
-        for (int i = 0; i < inventory.size(); i++) {
-            inv.setItem(i, inventory.getResource(i).toStack(inventory.getAmountAsInt(i)));
-        }
-        Containers.dropContents(this.level, this.worldPosition, inv);
+        Inventory_Drop_Helper.dropContents(level, worldPosition, inventory);
     }
 
     /**

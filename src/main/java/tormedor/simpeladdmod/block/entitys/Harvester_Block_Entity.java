@@ -6,9 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -30,6 +28,7 @@ import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.jspecify.annotations.Nullable;
 
+import tormedor.simpeladdmod.block.entitys.util.Inventory_Drop_Helper;
 import tormedor.simpeladdmod.init.Mod_Config;
 import tormedor.simpeladdmod.init.Mod_Registrys;
 import tormedor.simpeladdmod.init.Mod_Tags;
@@ -101,14 +100,7 @@ public class Harvester_Block_Entity extends BlockEntity implements MenuProvider 
     }
 
     public void drops() {
-        if (level == null || level.isClientSide()) {
-            return;
-        }
-        SimpleContainer inv = new SimpleContainer(inventory.size());
-        for (int i = 0; i < inventory.size(); i++) {
-            inv.setItem(i, inventory.getResource(i).toStack(inventory.getAmountAsInt(i)));
-        }
-        Containers.dropContents(this.level, this.worldPosition, inv);
+        Inventory_Drop_Helper.dropContents(level, worldPosition, inventory);
     }
 
     // A null side gives every slot; the bottom reaches the outputs, the other sides the staff slot.

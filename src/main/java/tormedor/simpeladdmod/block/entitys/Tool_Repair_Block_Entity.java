@@ -3,9 +3,7 @@ package tormedor.simpeladdmod.block.entitys;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -24,6 +22,7 @@ import net.neoforged.neoforge.transfer.item.ItemStacksResourceHandler;
 
 import org.jspecify.annotations.Nullable;
 
+import tormedor.simpeladdmod.block.entitys.util.Inventory_Drop_Helper;
 import tormedor.simpeladdmod.init.Mod_Registrys;
 import tormedor.simpeladdmod.init.Mod_Tags;
 import tormedor.simpeladdmod.menu.Tool_Repair_Menu;
@@ -119,14 +118,7 @@ public class Tool_Repair_Block_Entity extends BlockEntity implements MenuProvide
     }
 
     public void drops() {
-        if (level == null || level.isClientSide()) {
-            return;
-        }
-        SimpleContainer inv = new SimpleContainer(inventory.size());
-        for (int i = 0; i < inventory.size(); i++) {
-            inv.setItem(i, inventory.getResource(i).toStack(inventory.getAmountAsInt(i)));
-        }
-        Containers.dropContents(this.level, this.worldPosition, inv);
+        Inventory_Drop_Helper.dropContents(level, worldPosition, inventory);
     }
 
     /**
