@@ -119,9 +119,6 @@ public class SimpelAdd
         LOGGER.info("HELLO FROM COMMON SETUP");
     }
 
-    /**
-     * An instance handler: the constructor registers this instance on NeoForge.EVENT_BUS.
-     */
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {
         LOGGER.info("HELLO from server starting");

@@ -1,11 +1,9 @@
 package tormedor.simpeladdmod.items;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
@@ -13,8 +11,6 @@ import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SpawnEggItem;
-import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.item.context.UseOnContext;
 
 import tormedor.simpeladdmod.init.Mod_Registrys;
@@ -47,11 +43,5 @@ public class Simpel_Spawner_Egg extends SpawnEggItem {
         type.get().spawn(level, context.getClickedPos().relative(context.getClickedFace()), EntitySpawnReason.SPAWN_ITEM_USE);
         context.getItemInHand().shrink(1);
         return InteractionResult.SUCCESS;
-    }
-
-    @Override
-    public void appendHoverText(ItemStack itemStack, TooltipContext context, TooltipDisplay display, Consumer<Component> builder, TooltipFlag tooltipFlag) {
-        getEntityType(itemStack).ifPresent(type -> builder.accept(Component.translatable("tooltip.simpeladdmod.simpel_spawner_egg", type.getDescription())));
-        super.appendHoverText(itemStack, context, display, builder, tooltipFlag);
     }
 }

@@ -11,8 +11,6 @@ public class CompoundTag {
 
     public Object get(String key) { return values.get(key); }
 
-    public boolean contains(String key) { return values.containsKey(key); }
-
     @Override
     public String toString() { return values.toString(); }
 }

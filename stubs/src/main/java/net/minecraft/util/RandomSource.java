@@ -13,6 +13,4 @@ public class RandomSource {
     public int nextInt(int bound) { return random.nextInt(bound); }
 
     public int nextIntBetweenInclusive(int min, int max) { return min + random.nextInt(max - min + 1); }
-
-    public float nextFloat() { return random.nextFloat(); }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's Font: text measured at six pixels a character.
+// Stand-in for Minecraft's Font: the font screens draw text with.
 package net.minecraft.client.gui;
 
 public class Font {
-    public int width(String text) { return text.length() * 6; }
 }

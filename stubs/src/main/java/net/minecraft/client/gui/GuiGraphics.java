@@ -17,8 +17,6 @@ public class GuiGraphics {
         drawn.add("blit " + texture + " " + x + "," + y + " " + (int) u + "," + (int) v + " " + width + "x" + height);
     }
 
-    public void fill(int x1, int y1, int x2, int y2, int color) { drawn.add("fill " + x1 + "," + y1 + " " + x2 + "," + y2); }
-
     public void drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) { drawString(font, text.getString(), x, y, color, dropShadow); }
 
     public void drawString(Font font, String text, int x, int y, int color, boolean dropShadow) { drawn.add("text " + text + " " + x + "," + y); }

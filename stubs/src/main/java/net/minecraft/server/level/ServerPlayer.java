@@ -19,7 +19,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.GameType;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
@@ -35,13 +34,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     }
 
     public ServerLevel level() { return (ServerLevel) level; }
-
-    public void setGameMode(GameType type) {
-        gameType = type;
-        getAbilities().mayfly = type == GameType.CREATIVE || type == GameType.SPECTATOR;
-        if (!getAbilities().mayfly) getAbilities().flying = false;
-        getAbilities().instabuild = type == GameType.CREATIVE;
-    }
 
     @Override
     public void tick() {
@@ -87,8 +79,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     }
 
     public boolean breakBlock(BlockPos pos) { return level.destroyBlock(pos, !isCreative(), this); }
-
-    public OptionalInt openMenu(MenuProvider provider) { return openMenu(provider, buf -> { }); }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {

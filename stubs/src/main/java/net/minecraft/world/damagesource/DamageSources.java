@@ -15,8 +15,4 @@ public class DamageSources {
     public DamageSource generic() { return of("generic", null); }
 
     public DamageSource inFire() { return of("in_fire", null); }
-
-    public DamageSource onFire() { return of("on_fire", null); }
-
-    public DamageSource lava() { return of("lava", null); }
 }

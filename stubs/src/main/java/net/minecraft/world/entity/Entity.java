@@ -71,8 +71,6 @@ public abstract class Entity {
 
     public Vec3 getDeltaMovement() { return deltaMovement; }
 
-    public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
-
     public void setDeltaMovement(double mx, double my, double mz) { deltaMovement = new Vec3(mx, my, mz); }
 
     public void resetFallDistance() { fallDistance = 0; }

@@ -34,13 +34,6 @@ public class Slot {
 
     public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
 
-    public ItemStack remove(int amount) {
-        ItemStack stack = getItem().copy();
-        ItemStack taken = stack.split(amount);
-        set(stack);
-        return taken;
-    }
-
     public void setChanged() { container.setChanged(); }
 
     public void onTake(Player player, ItemStack stack) { setChanged(); }

@@ -70,17 +70,7 @@ public final class ItemStack implements ItemInstance {
     @Override
     public int count() { return getCount(); }
 
-    public void setCount(int count) { this.count = count; }
-
-    public void grow(int amount) { count += amount; }
-
     public void shrink(int amount) { count -= amount; }
-
-    public ItemStack split(int amount) {
-        ItemStack part = copyWithCount(Math.min(amount, getCount()));
-        shrink(part.getCount());
-        return part;
-    }
 
     public ItemStack copy() { return copyWithCount(count); }
 

@@ -33,7 +33,6 @@ public class CuriosApi {
         ItemStack[] stacks = new ItemStack[4];
         Arrays.fill(stacks, ItemStack.EMPTY);
         IDynamicStackHandler dynamic = new IDynamicStackHandler() {
-            public int getSlots() { return stacks.length; }
             public ItemStack getStackInSlot(int slot) { return stacks[slot]; }
             public void setStackInSlot(int slot, ItemStack stack) { stacks[slot] = stack; }
         };

@@ -26,18 +26,4 @@ public class Inventory implements Container {
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 
     public ItemStack getSelectedItem() { return items[selected]; }
-
-    public boolean add(ItemStack stack) {
-        for (int i = 0; i < 36 && !stack.isEmpty(); i++) {
-            if (items[i].isEmpty()) {
-                items[i] = stack.copy();
-                stack.setCount(0);
-            } else if (ItemStack.isSameItemSameComponents(items[i], stack)) {
-                int moved = Math.min(stack.getCount(), items[i].getMaxStackSize() - items[i].getCount());
-                items[i].grow(moved);
-                stack.shrink(moved);
-            }
-        }
-        return stack.isEmpty();
-    }
 }

@@ -5,9 +5,6 @@ import com.mojang.serialization.MapCodec;
 import java.util.List;
 import java.util.function.Function;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.ExperienceOrb;
@@ -61,13 +58,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public float getExplosionResistance() { return properties.explosionResistance; }
 
     public boolean requiresCorrectToolForDrops() { return properties.requiresCorrectToolForDrops; }
-
-    public String getDescriptionId() {
-        Identifier id = BuiltInRegistries.BLOCK.getKey(this);
-        return "block." + id.getNamespace() + "." + id.getPath();
-    }
-
-    public Component getName() { return Component.translatable(getDescriptionId()); }
 
     public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity) {
         return state.getBlock().lootDrops(state, level.getRandom());

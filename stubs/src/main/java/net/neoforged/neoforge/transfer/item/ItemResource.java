@@ -20,8 +20,6 @@ public final class ItemResource {
 
     public boolean isEmpty() { return stack.isEmpty(); }
 
-    public Item getItem() { return stack.getItem(); }
-
     public boolean is(Item item) { return stack.is(item); }
 
     public boolean is(TagKey<Item> tag) { return stack.is(tag); }

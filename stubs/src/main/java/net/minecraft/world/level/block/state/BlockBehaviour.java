@@ -67,8 +67,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties strength(float strength) { return strength(strength, strength); }
-
         public Properties sound(SoundType soundType) { this.soundType = soundType; return this; }
 
         public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
