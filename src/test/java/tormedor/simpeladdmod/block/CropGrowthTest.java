@@ -43,6 +43,11 @@ class CropGrowthTest extends Game {
         assertEquals(1, insert(pos, Direction.UP, new ItemStack(Items.DIRT)));
         server.tick(199);
         assertTrue(level.getBlockState(pos).getValue(BlockStateProperties.LIT) && machine.inventory.getResource(2).isEmpty());
+        hold(player, Items.AIR, 0);
+        player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.NORTH);
+        GuiGraphics graphics = new GuiGraphics();
+        assertInstanceOf(Crop_Growth_Screen.class, Minecraft.getInstance().screen).render(graphics, 0, 0, 0);
+        assertEquals(2, graphics.drawn.stream().filter(d -> d.startsWith("blit")).count(), graphics.drawn.toString());
         server.tick(1);
         assertTrue(machine.inventory.getResource(2).is(Items.WHEAT) && machine.inventory.getResource(3).is(Items.WHEAT_SEEDS));
 
@@ -52,11 +57,8 @@ class CropGrowthTest extends Game {
         assertEquals(2, machine.inventory.getAmountAsInt(0) + machine.inventory.getAmountAsInt(1));
         assertFalse(level.getBlockState(pos).getValue(BlockStateProperties.LIT));
 
-        hold(player, Items.AIR, 0);
-        player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.NORTH);
         assertFalse(player.containerMenu.getSlot(36).mayPlace(new ItemStack(Items.STONE)));
         assertTrue(player.containerMenu.getSlot(36).mayPlace(new ItemStack(Items.WHEAT_SEEDS)));
-        assertInstanceOf(Crop_Growth_Screen.class, Minecraft.getInstance().screen).render(new GuiGraphics(), 0, 0, 0);
     }
 
     @Test

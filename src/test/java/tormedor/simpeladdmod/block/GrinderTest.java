@@ -45,6 +45,11 @@ class GrinderTest extends Game {
         server.tick(59);
         assertTrue(grinder.inventory.getResource(Grinder_Block_Entity.OUTPUT_SLOT).isEmpty());
         assertTrue(level.getBlockState(pos).getValue(BlockStateProperties.LIT));
+        hold(player, Items.AIR, 0);
+        player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.NORTH);
+        GuiGraphics graphics = new GuiGraphics();
+        assertInstanceOf(Grinder_Screen.class, Minecraft.getInstance().screen).render(graphics, 0, 0, 0);
+        assertEquals(3, graphics.drawn.stream().filter(d -> d.startsWith("blit")).count(), graphics.drawn.toString());
         server.tick(1);
         assertEquals(1, grinder.inventory.getAmountAsInt(Grinder_Block_Entity.OUTPUT_SLOT));
         assertEquals(1, grinder.inventory.getResource(Grinder_Block_Entity.GRINDING_SLOT).toStack().getDamageValue());
@@ -55,11 +60,6 @@ class GrinderTest extends Game {
 
         ResourceHandler<ItemResource> bottom = level.getCapability(Capabilities.Item.BLOCK, pos, Direction.DOWN);
         assertTrue(bottom.getResource(0).is(Mod_Items.IRON_DUST.get()));
-
-        hold(player, Items.AIR, 0);
-        player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.NORTH);
-        Grinder_Screen screen = assertInstanceOf(Grinder_Screen.class, Minecraft.getInstance().screen);
-        screen.render(new GuiGraphics(), 0, 0, 0);
 
         player.breakBlock(pos);
         assertTrue(droppedItems(level).stream().anyMatch(s -> s.is(Mod_Items.IRON_DUST.get()) && s.getCount() == 3));

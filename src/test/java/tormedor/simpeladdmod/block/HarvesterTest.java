@@ -65,7 +65,13 @@ class HarvesterTest extends Game {
         plant(CROPS[3], Blocks.WHEAT, 3);
         plant(POS.offset(5, 0, 0), Blocks.WHEAT, 7);
 
-        server.tick(100);
+        server.tick(50);
+        hold(player, Items.AIR, 0);
+        player.useItemOn(InteractionHand.MAIN_HAND, POS, Direction.NORTH);
+        GuiGraphics graphics = new GuiGraphics();
+        assertInstanceOf(Harvester_Screen.class, Minecraft.getInstance().screen).render(graphics, 0, 0, 0);
+        assertEquals(2, graphics.drawn.stream().filter(d -> d.startsWith("blit")).count(), graphics.drawn.toString());
+        server.tick(50);
         assertEquals(2, count(Items.WHEAT));
         assertTrue(count(Items.WHEAT_SEEDS) > 0 && count(Items.CARROT) > 0);
         assertTrue(level.getBlockState(POS).getValue(BlockStateProperties.LIT));
@@ -94,9 +100,5 @@ class HarvesterTest extends Game {
         harvester.inventory.set(10, ItemResource.of(Mod_Items.SPEED_UPGRADE_4.get()), 1);
         server.tick(8);
         assertEquals(0, age(CROPS[0]));
-
-        hold(player, Items.AIR, 0);
-        player.useItemOn(InteractionHand.MAIN_HAND, POS, Direction.NORTH);
-        assertInstanceOf(Harvester_Screen.class, Minecraft.getInstance().screen).render(new GuiGraphics(), 0, 0, 0);
     }
 }

@@ -43,7 +43,13 @@ class ToolRepairTest extends Game {
         assertEquals(0, insert(pos, Items.IRON_PICKAXE, 0));
         assertEquals(1, insert(pos, Items.IRON_PICKAXE, 3));
 
-        server.tick(20);
+        server.tick(10);
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.NORTH);
+        GuiGraphics graphics = new GuiGraphics();
+        assertInstanceOf(Tool_Repair_Screen.class, Minecraft.getInstance().screen).render(graphics, 0, 0, 0);
+        assertEquals(3, graphics.drawn.stream().filter(d -> d.startsWith("blit")).count(), graphics.drawn.toString());
+        server.tick(10);
         assertEquals(2, tools.getResource(0).toStack().getDamageValue());
         assertTrue(level.getBlockState(pos).getValue(BlockStateProperties.LIT));
         server.tick(39);
@@ -52,9 +58,5 @@ class ToolRepairTest extends Game {
         assertEquals(ItemResource.of(Items.IRON_PICKAXE), level.getCapability(Capabilities.Item.BLOCK, pos, Direction.DOWN).getResource(0));
         assertTrue(tools.getResource(0).isEmpty());
         assertFalse(level.getBlockState(pos).getValue(BlockStateProperties.LIT));
-
-        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
-        player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.NORTH);
-        assertInstanceOf(Tool_Repair_Screen.class, Minecraft.getInstance().screen).render(new GuiGraphics(), 0, 0, 0);
     }
 }
