@@ -41,7 +41,11 @@ import tormedor.simpeladdmod.recipe.util.Crop_Groth_Recipe_Input;
  * output, 6 speed upgrade.
  */
 public class Crop_Growth_Block_Entity extends BlockEntity implements MenuProvider {
-    public static int CROP_SLOT = 0, SOIL_SLOT = 1, OUTPUT_SLOT_1 = 2, OUTPUT_SLOT_4 = 5, UPGRADE_SLOT = 6;
+    public static int CROP_SLOT = 0;
+    public static int SOIL_SLOT = 1;
+    public static int OUTPUT_SLOT_1 = 2;
+    public static int OUTPUT_SLOT_4 = 5;
+    public static int UPGRADE_SLOT = 6;
 
     public final ItemStacksResourceHandler inventory = new ItemStacksResourceHandler(7) {
         @Override
@@ -53,8 +57,12 @@ public class Crop_Growth_Block_Entity extends BlockEntity implements MenuProvide
         // Crop and soil take only what some recipe takes.
         @Override
         public boolean isValid(int index, ItemResource resource) {
-            if (index == CROP_SLOT) return anyRecipe(Crop_Growth_Recipe::isCropInput, resource);
-            if (index == SOIL_SLOT) return anyRecipe(Crop_Growth_Recipe::isSoilInput, resource);
+            if (index == CROP_SLOT) {
+                return anyRecipe(Crop_Growth_Recipe::isCropInput, resource);
+            }
+            if (index == SOIL_SLOT) {
+                return anyRecipe(Crop_Growth_Recipe::isSoilInput, resource);
+            }
             return true;
         }
     };
@@ -161,9 +169,18 @@ public class Crop_Growth_Block_Entity extends BlockEntity implements MenuProvide
      */
     private void setUpGrades() {
         ItemResource upgrade = inventory.getResource(UPGRADE_SLOT);
-        max_Progress = upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_1.get()) ? 140
-                : upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_2.get()) ? 80
-                : upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_3.get()) ? 40
-                : upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_4.get()) ? 20 : 200;
+        max_Progress = 200;
+        if (upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_1.get())) {
+            max_Progress = 140;
+        }
+        if (upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_2.get())) {
+            max_Progress = 80;
+        }
+        if (upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_3.get())) {
+            max_Progress = 40;
+        }
+        if (upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_4.get())) {
+            max_Progress = 20;
+        }
     }
 }

@@ -50,7 +50,10 @@ public class Harvester_Block_Entity extends BlockEntity implements MenuProvider 
     private final ResourceHandler<ItemResource> sideHandler = RangedResourceHandler.ofSingleIndex(inventory, STAFF_SLOT);
     private final ResourceHandler<ItemResource> outputHandler = RangedResourceHandler.of(inventory, OUTPUT_SLOT_1, OUTPUT_SLOT_9);
 
-    public static int STAFF_SLOT = 0, OUTPUT_SLOT_1 = 1, OUTPUT_SLOT_9 = 9, UPGRADE_SLOT = 10;
+    public static int STAFF_SLOT = 0;
+    public static int OUTPUT_SLOT_1 = 1;
+    public static int OUTPUT_SLOT_9 = 9;
+    public static int UPGRADE_SLOT = 10;
 
     private int progress = 0;
     private int max_Progress = 100;
@@ -62,7 +65,11 @@ public class Harvester_Block_Entity extends BlockEntity implements MenuProvider 
 
         @Override
         public void set(int index, int value) {
-            if (index == 0) progress = value; else max_Progress = value;
+            if (index == 0) {
+                progress = value;
+            } else {
+                max_Progress = value;
+            }
         }
 
         @Override
@@ -103,7 +110,9 @@ public class Harvester_Block_Entity extends BlockEntity implements MenuProvider 
         Inventory_Drop_Helper.dropContents(level, worldPosition, inventory);
     }
 
-    // A null side gives every slot; the bottom reaches the outputs, the other sides the staff slot.
+    /**
+     * A null side gives every slot; the bottom reaches the outputs, the other sides the staff slot.
+     */
     public ResourceHandler<ItemResource> getItemHandler(@Nullable Direction direction) {
         if (direction == null) {
             return inventory;
@@ -163,9 +172,18 @@ public class Harvester_Block_Entity extends BlockEntity implements MenuProvider 
      */
     private void setUpGrades() {
         ItemResource upgrade = inventory.getResource(UPGRADE_SLOT);
-        max_Progress = upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_1.get()) ? 66
-                : upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_2.get()) ? 40
-                : upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_3.get()) ? 16
-                : upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_4.get()) ? 8 : 100;
+        max_Progress = 100;
+        if (upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_1.get())) {
+            max_Progress = 66;
+        }
+        if (upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_2.get())) {
+            max_Progress = 40;
+        }
+        if (upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_3.get())) {
+            max_Progress = 16;
+        }
+        if (upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_4.get())) {
+            max_Progress = 8;
+        }
     }
 }

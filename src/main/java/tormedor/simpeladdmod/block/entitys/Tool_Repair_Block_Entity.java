@@ -162,9 +162,18 @@ public class Tool_Repair_Block_Entity extends BlockEntity implements MenuProvide
      */
     private void setUpGrades() {
         ItemResource upgrade = inventory.getResource(UPGRADE_SLOT);
-        max_Progress = upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_1.get()) ? 14
-                : upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_2.get()) ? 8
-                : upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_3.get()) ? 4
-                : upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_4.get()) ? 2 : 20;
+        max_Progress = 20;
+        if (upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_1.get())) {
+            max_Progress = 14;
+        }
+        if (upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_2.get())) {
+            max_Progress = 8;
+        }
+        if (upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_3.get())) {
+            max_Progress = 4;
+        }
+        if (upgrade.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_4.get())) {
+            max_Progress = 2;
+        }
     }
 }
