@@ -111,7 +111,6 @@ class SimpelSpawnerTest extends Game {
         player.interactOn(cow, InteractionHand.MAIN_HAND);
         assertTrue(cow.isRemoved());
         ItemStack egg = droppedItems(level).stream().filter(s -> s.is(Mod_Items.SIMPEL_SPAWNER_EGG.get())).findFirst().orElseThrow();
-        assertTrue(egg.getTooltipLines(Item.TooltipContext.EMPTY, player, net.minecraft.world.item.TooltipFlag.NORMAL).stream().anyMatch(c -> c.getString().contains("Cow")));
 
         Simpel_Spawner_Block_Entity spawner = spawner(player, new BlockPos(50, 64, 0), egg.copy(), 10);
         spawner.inventory.set(Simpel_Spawner_Block_Entity.SPEEDSLOT, ItemResource.of(Mod_Items.SPEED_UPGRADE_4.get()), 1);

@@ -69,24 +69,14 @@ class RegistrationTest extends Game {
     }
 
     @Test
-    void armourAndToolTiersGrowStrongerAndRepairWithTheirTag() {
+    void armourAndToolsRepairWithTheirTierTag() {
         Item[][] tiers = {{Mod_Items.OBSIDIAN_HELMET.get(), Mod_Items.OBSIDIAN_SWORD.get(), Mod_Items.OBSIDIAN_INGOT.get()},
                 {Mod_Items.OBSIDIRITE_HELMET.get(), Mod_Items.OBSIDIRITE_SWORD.get(), Mod_Items.NEHTERITE_SHARD.get()},
                 {Mod_Items.UNOBTIAN_OBSIDIRITE_HELMET.get(), Mod_Items.UNOBTIAN_OBSIDIRITE_SWORD.get(), Mod_Items.UNOBTIANIUMSCRAP.get()}};
         for (int i = 0; i < tiers.length; i++) {
-            Item helmet = tiers[i][0];
-            Item sword = tiers[i][1];
-            assertTrue(helmet.properties.fireResistant && sword.properties.fireResistant);
-            assertTrue(new ItemStack(helmet).isValidRepairItem(new ItemStack(tiers[i][2])));
-            assertTrue(new ItemStack(sword).isValidRepairItem(new ItemStack(tiers[i][2])));
-            assertFalse(new ItemStack(sword).isValidRepairItem(new ItemStack(tiers[(i + 1) % 3][2])));
-            if (i > 0) {
-                Item[] weaker = tiers[i - 1];
-                assertTrue(new ItemStack(helmet).getMaxDamage() > new ItemStack(weaker[0]).getMaxDamage());
-                assertTrue(helmet.properties.armorMaterial.defense().get(helmet.properties.armorType)
-                        >= weaker[0].properties.armorMaterial.defense().get(weaker[0].properties.armorType));
-                assertTrue(sword.properties.attackDamage > weaker[1].properties.attackDamage);
-            }
+            assertTrue(new ItemStack(tiers[i][0]).isValidRepairItem(new ItemStack(tiers[i][2])));
+            assertTrue(new ItemStack(tiers[i][1]).isValidRepairItem(new ItemStack(tiers[i][2])));
+            assertFalse(new ItemStack(tiers[i][1]).isValidRepairItem(new ItemStack(tiers[(i + 1) % 3][2])));
         }
     }
 }

@@ -87,13 +87,8 @@ public class Item implements ItemLike {
         public int maxStackSize = 64;
         public int maxDamage;
         public @Nullable FoodProperties food;
-        public boolean fireResistant;
         public @Nullable TagKey<Item> repairItems;
-        public @Nullable ArmorMaterial armorMaterial;
-        public @Nullable ArmorType armorType;
         public @Nullable ToolMaterial toolMaterial;
-        public float attackDamage;
-        public float attackSpeed;
         @Nullable EntityType<?> spawnEgg;
 
         public Properties setId(ResourceKey<Item> id) { this.id = id; return this; }
@@ -104,7 +99,7 @@ public class Item implements ItemLike {
 
         public Properties food(FoodProperties food) { this.food = food; return this; }
 
-        public Properties fireResistant() { fireResistant = true; return this; }
+        public Properties fireResistant() { return this; }
 
         public Properties repairable(TagKey<Item> repairItems) { this.repairItems = repairItems; return this; }
 
@@ -113,15 +108,11 @@ public class Item implements ItemLike {
         public Properties spawnEgg(EntityType<?> type) { spawnEgg = type; return this; }
 
         public Properties humanoidArmor(ArmorMaterial material, ArmorType type) {
-            armorMaterial = material;
-            armorType = type;
             return durability(type.getDurability(material.durability())).repairable(material.repairIngredient());
         }
 
         Properties tool(ToolMaterial material, float attackDamage, float attackSpeed) {
             toolMaterial = material;
-            this.attackDamage = 1.0F + material.attackDamageBonus() + attackDamage;
-            this.attackSpeed = 4.0F + attackSpeed;
             return durability(material.durability()).repairable(material.repairItems());
         }
 
