@@ -10,7 +10,6 @@ import net.neoforged.neoforge.transfer.item.ItemStacksResourceHandler;
 
 import tormedor.simpeladdmod.block.entitys.Crop_Growth_Block_Entity;
 import tormedor.simpeladdmod.init.Mod_Registrys;
-import tormedor.simpeladdmod.init.Mod_Tags;
 
 public class Crop_Growth_Menu extends Machine_Menu {
     public Crop_Growth_Menu(int containerId, Inventory playerInventory, RegistryFriendlyByteBuf buf) {
@@ -24,7 +23,7 @@ public class Crop_Growth_Menu extends Machine_Menu {
         for (int i = 0; i < 4; i++) {
             addOutputSlot(Crop_Growth_Block_Entity.OUTPUT_SLOT_1 + i, 98 + i % 2 * 18, 26 + i / 2 * 18);
         }
-        addMachineSlot(Crop_Growth_Block_Entity.UPGRADE_SLOT, 152, 17, stack -> stack.is(Mod_Tags.Items.UPGRADES));
+        addSpeedSlot(Crop_Growth_Block_Entity.UPGRADE_SLOT, 152, 17);
     }
 
     public int getProgress() {

@@ -21,7 +21,7 @@ public class Grinder_Menu extends Machine_Menu {
         addMachineSlot(Grinder_Block_Entity.GRINDING_SLOT, 8, 35, stack -> stack.is(Mod_Tags.Items.GRINDERS));
         addMachineSlot(Grinder_Block_Entity.INPUT_SLOT, 56, 35, stack -> true);
         addOutputSlot(Grinder_Block_Entity.OUTPUT_SLOT, 116, 35);
-        addMachineSlot(Grinder_Block_Entity.UPGRADE_SLOT, 152, 17, stack -> stack.is(Mod_Tags.Items.UPGRADES));
+        addSpeedSlot(Grinder_Block_Entity.UPGRADE_SLOT, 152, 17);
     }
 
     public int getProgress() {

@@ -23,8 +23,8 @@ public class Grinder_Netherite_Menu extends Machine_Menu {
             addMachineSlot(Grinder_Netherite_Block_Entity.INPUT_SLOT_1 + i, 44 + i * 18, 17, stack -> true);
             addOutputSlot(Grinder_Netherite_Block_Entity.OUTPUT_SLOT_1 + i, 44 + i * 18, 53);
         }
-        addMachineSlot(Grinder_Netherite_Block_Entity.UPGRADE_SLOT, 152, 17, stack -> stack.is(Mod_Tags.Items.UPGRADES));
-        addMachineSlot(Grinder_Netherite_Block_Entity.BOOST_SLOT, 152, 53, stack -> stack.is(Mod_Tags.Items.UPGRADES));
+        addSpeedSlot(Grinder_Netherite_Block_Entity.UPGRADE_SLOT, 152, 17);
+        addMachineSlot(Grinder_Netherite_Block_Entity.BOOST_SLOT, 152, 53, stack -> stack.is(Mod_Registrys.Mod_Items.BOOST_UPGRADE.get()));
     }
 
     /**

@@ -9,7 +9,6 @@ import net.neoforged.neoforge.transfer.item.ItemStacksResourceHandler;
 
 import tormedor.simpeladdmod.block.entitys.Harvester_Block_Entity;
 import tormedor.simpeladdmod.init.Mod_Registrys;
-import tormedor.simpeladdmod.init.Mod_Tags;
 
 public class Harvester_Menu extends Machine_Menu {
     public Harvester_Menu(int containerId, Inventory playerInventory, RegistryFriendlyByteBuf buf) {
@@ -22,6 +21,6 @@ public class Harvester_Menu extends Machine_Menu {
         for (int i = 0; i < 9; i++) {
             addOutputSlot(Harvester_Block_Entity.OUTPUT_SLOT_1 + i, 80 + i % 3 * 18, 17 + i / 3 * 18);
         }
-        addMachineSlot(Harvester_Block_Entity.UPGRADE_SLOT, 152, 17, stack -> stack.is(Mod_Tags.Items.UPGRADES));
+        addSpeedSlot(Harvester_Block_Entity.UPGRADE_SLOT, 152, 17);
     }
 }

@@ -15,6 +15,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.transfer.item.ItemStacksResourceHandler;
 import net.neoforged.neoforge.transfer.item.ResourceHandlerSlot;
 
+import tormedor.simpeladdmod.init.Mod_Registrys;
+
 /**
  * The machine menus: the player's inventory takes menu slots 0 to 35, the machine's slots follow
  * from 36. Shift-click moves a stack between the two parts; the machine's data values are synced
@@ -57,6 +59,14 @@ public abstract class Machine_Menu extends AbstractContainerMenu {
                 return mayPlace.test(stack);
             }
         });
+    }
+
+    /**
+     * A speed upgrade slot takes the four speed upgrades, the only items the machines read there.
+     */
+    protected void addSpeedSlot(int index, int x, int y) {
+        addMachineSlot(index, x, y, stack -> stack.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_1.get()) || stack.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_2.get())
+                || stack.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_3.get()) || stack.is(Mod_Registrys.Mod_Items.SPEED_UPGRADE_4.get()));
     }
 
     /**

@@ -10,7 +10,6 @@ import net.neoforged.neoforge.transfer.item.ItemStacksResourceHandler;
 
 import tormedor.simpeladdmod.block.entitys.Netherite_Crafter_Block_Entity;
 import tormedor.simpeladdmod.init.Mod_Registrys;
-import tormedor.simpeladdmod.init.Mod_Tags;
 
 public class Netherite_Crafter_Menu extends Machine_Menu {
     public Netherite_Crafter_Menu(int containerId, Inventory playerInventory, RegistryFriendlyByteBuf buf) {
@@ -23,7 +22,7 @@ public class Netherite_Crafter_Menu extends Machine_Menu {
         addMachineSlot(Netherite_Crafter_Block_Entity.GOLD_SLOT, 44, 53, stack -> stack.is(Items.GOLD_INGOT));
         addMachineSlot(Netherite_Crafter_Block_Entity.BLAZE_SLOT, 8, 53, stack -> stack.is(Items.BLAZE_POWDER));
         addOutputSlot(Netherite_Crafter_Block_Entity.OUTPUT_SLOT, 116, 35);
-        addMachineSlot(Netherite_Crafter_Block_Entity.UPGRADE_SLOT, 152, 17, stack -> stack.is(Mod_Tags.Items.UPGRADES));
+        addSpeedSlot(Netherite_Crafter_Block_Entity.UPGRADE_SLOT, 152, 17);
     }
 
     public int getProgress() {

@@ -26,7 +26,7 @@ public class Simpel_Spawner_Menu extends Machine_Menu {
             addOutputSlot(Simpel_Spawner_Block_Entity.OUTPUTSLOT1 + i, 62 + (i % 5) * 18, 17 + (i / 5) * 18);
         }
         addMachineSlot(Simpel_Spawner_Block_Entity.COPPERSLOT, 35, 35, stack -> stack.is(Items.COPPER_INGOT));
-        addMachineSlot(Simpel_Spawner_Block_Entity.SPEEDSLOT, 152, 17, stack -> stack.is(Mod_Tags.Items.UPGRADES));
+        addSpeedSlot(Simpel_Spawner_Block_Entity.SPEEDSLOT, 152, 17);
         addMachineSlot(Simpel_Spawner_Block_Entity.EFFSLOT, 152, 53, stack -> stack.is(Mod_Tags.Items.UPGRADES));
     }
 

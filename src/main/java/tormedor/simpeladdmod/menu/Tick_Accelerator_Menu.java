@@ -9,7 +9,6 @@ import net.neoforged.neoforge.transfer.item.ItemStacksResourceHandler;
 
 import tormedor.simpeladdmod.block.entitys.Tick_Accelerator_Block_Entity;
 import tormedor.simpeladdmod.init.Mod_Registrys;
-import tormedor.simpeladdmod.init.Mod_Tags;
 
 public class Tick_Accelerator_Menu extends Machine_Menu {
     public Tick_Accelerator_Menu(int containerId, Inventory playerInventory, RegistryFriendlyByteBuf buf) {
@@ -19,7 +18,7 @@ public class Tick_Accelerator_Menu extends Machine_Menu {
     public Tick_Accelerator_Menu(int containerId, Inventory playerInventory, BlockEntity blockEntity, ItemStacksResourceHandler inventory, ContainerData data) {
         super(Mod_Registrys.Mod_Menu.TICK_ACCELERATOR.get(), containerId, playerInventory, blockEntity, inventory, data);
         addMachineSlot(Tick_Accelerator_Block_Entity.REMOTE_SLOT, 80, 35, stack -> stack.is(Mod_Registrys.Mod_Items.REMOTE_UPGRADE.get()));
-        addMachineSlot(Tick_Accelerator_Block_Entity.UPGRADE_SLOT, 152, 17, stack -> stack.is(Mod_Tags.Items.UPGRADES));
+        addSpeedSlot(Tick_Accelerator_Block_Entity.UPGRADE_SLOT, 152, 17);
     }
 
     public int getRate() {

@@ -9,7 +9,6 @@ import net.neoforged.neoforge.transfer.item.ItemStacksResourceHandler;
 
 import tormedor.simpeladdmod.block.entitys.Tool_Repair_Block_Entity;
 import tormedor.simpeladdmod.init.Mod_Registrys;
-import tormedor.simpeladdmod.init.Mod_Tags;
 
 public class Tool_Repair_Menu extends Machine_Menu {
     public Tool_Repair_Menu(int containerId, Inventory playerInventory, RegistryFriendlyByteBuf buf) {
@@ -20,7 +19,7 @@ public class Tool_Repair_Menu extends Machine_Menu {
         super(Mod_Registrys.Mod_Menu.TOOL_REPAIR.get(), containerId, playerInventory, blockEntity, inventory, data);
         addMachineSlot(Tool_Repair_Block_Entity.TOOL_SLOT, 56, 35, Tool_Repair_Block_Entity::canRepair);
         addOutputSlot(Tool_Repair_Block_Entity.OUTPUT_SLOT, 116, 35);
-        addMachineSlot(Tool_Repair_Block_Entity.UPGRADE_SLOT, 152, 17, stack -> stack.is(Mod_Tags.Items.UPGRADES));
+        addSpeedSlot(Tool_Repair_Block_Entity.UPGRADE_SLOT, 152, 17);
     }
 
     public int getProgress() {

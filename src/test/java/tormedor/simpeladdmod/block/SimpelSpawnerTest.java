@@ -60,6 +60,9 @@ class SimpelSpawnerTest extends Game {
         Simpel_Spawner_Block_Entity spawner = spawner(player, pos, new ItemStack(Items.ZOMBIE_SPAWN_EGG), 64);
         assertEquals(player.getUUID(), spawner.owner);
         assertTrue(spawner.inventory.getResource(Simpel_Spawner_Block_Entity.EGGSLOT).is(Items.ZOMBIE_SPAWN_EGG));
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Mod_Items.BOOST_UPGRADE.get()));
+        player.containerMenu.quickMoveStack(player, 27);
+        assertTrue(spawner.inventory.getResource(Simpel_Spawner_Block_Entity.EFFSLOT).is(Mod_Items.BOOST_UPGRADE.get()));
         server.tick(799);
         assertEquals(0, count(spawner, Items.ROTTEN_FLESH));
         spawner.inventory.set(Simpel_Spawner_Block_Entity.SPEEDSLOT, ItemResource.of(Mod_Items.SPEED_UPGRADE_4.get()), 1);
