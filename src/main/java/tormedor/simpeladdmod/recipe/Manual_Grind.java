@@ -15,10 +15,11 @@ import net.minecraft.world.level.Level;
 
 import tormedor.simpeladdmod.init.Mod_Registrys;
 import tormedor.simpeladdmod.init.Mod_Tags;
+import tormedor.simpeladdmod.items.Grinder_Head_Item;
 
 /**
- * Grinding by hand in the crafting grid: the input and any grinder head, nothing else. The head
- * stays in the grid through its crafting remainder.
+ * Grinding by hand in the crafting grid: the input and any grinder head not spent, nothing else.
+ * The head stays in the grid through its crafting remainder.
  */
 public record Manual_Grind(Ingredient ingredient, ItemStackTemplate result) implements CraftingRecipe {
     public static final MapCodec<Manual_Grind> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
@@ -39,7 +40,7 @@ public record Manual_Grind(Ingredient ingredient, ItemStackTemplate result) impl
             if (stack.isEmpty()) {
                 continue;
             }
-            if (stack.is(Mod_Tags.Items.GRINDERS)) {
+            if (stack.is(Mod_Tags.Items.GRINDERS) && Grinder_Head_Item.canUse(stack)) {
                 heads++;
             } else if (ingredient.test(stack)) {
                 inputs++;

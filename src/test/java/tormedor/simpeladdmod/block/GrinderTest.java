@@ -106,5 +106,7 @@ class GrinderTest extends Game {
         ItemStack head = recipe.getRemainingItems(grid).get(1);
         assertTrue(head.is(Mod_Items.GRINDER_HEAD.get()));
         assertEquals(1, head.getDamageValue());
+        head.setDamageValue(head.getMaxDamage());
+        assertTrue(level.recipeAccess().getRecipeFor(RecipeType.CRAFTING, CraftingInput.of(2, 1, List.of(new ItemStack(Items.RAW_GOLD), head)), level).isEmpty());
     }
 }
