@@ -441,7 +441,7 @@ public class Mod_Registrys {
          */
         public static final DeferredBlock<Block> RAW_DEBRI_SHARD_BLOCK = bRegister(Mod_Constants.getRawOreBlockName("debri"),
                         p-> new Block(p.strength(5F, 6F).sound(SoundType.IRON)),
-                shouldRegisterRawShardBlock(Mod_Config.DEEPSLATE_DEBRI.getAsBoolean(), Mod_Config.NEHTER_DEBRI.getAsBoolean(), Mod_Config.END_DEBRI.getAsBoolean()));
+                shouldRegisterRawShardBlock(Mod_Config.DEEPSLATE_DEBRI.getAsBoolean(), Mod_Config.NETHER_ORE_ENABLE.getAsBoolean() && Mod_Config.NEHTER_DEBRI.getAsBoolean(), Mod_Config.END_ORE_ENABLE.getAsBoolean() && Mod_Config.END_DEBRI.getAsBoolean()));
 
         /**
          * This raw block is registered when either the netherrack or the end stone diamond ore is
@@ -449,7 +449,7 @@ public class Mod_Registrys {
          */
         public static final DeferredBlock<Block> RAW_DIAMOND_SHARD_BLOCK = bRegister(Mod_Constants.getRawOreBlockName("diamond"),
                 p-> new Block(p.strength(5F, 6F).sound(SoundType.IRON)),
-                shouldRegisterRawShardBlock(Mod_Config.NETHER_DIAMOND.getAsBoolean(), Mod_Config.END_DIAMOND.getAsBoolean()));
+                shouldRegisterRawShardBlock(Mod_Config.NETHER_ORE_ENABLE.getAsBoolean() && Mod_Config.NETHER_DIAMOND.getAsBoolean(), Mod_Config.END_ORE_ENABLE.getAsBoolean() && Mod_Config.END_DIAMOND.getAsBoolean()));
 
         /**
          * This raw block is registered when either the netherrack or the end stone emerald ore is
@@ -457,7 +457,7 @@ public class Mod_Registrys {
          */
         public static final DeferredBlock<Block> RAW_EMERALD_SHARD_BLOCK = bRegister(Mod_Constants.getRawOreBlockName("emerald"),
                 p-> new Block(p.strength(5F, 6F).sound(SoundType.IRON)),
-                shouldRegisterRawShardBlock(Mod_Config.NETHER_EMERALD.getAsBoolean(), Mod_Config.END_EMERALD.getAsBoolean()));
+                shouldRegisterRawShardBlock(Mod_Config.NETHER_ORE_ENABLE.getAsBoolean() && Mod_Config.NETHER_EMERALD.getAsBoolean(), Mod_Config.END_ORE_ENABLE.getAsBoolean() && Mod_Config.END_EMERALD.getAsBoolean()));
 
         /// Useful Blocks
         public static final DeferredBlock<Block> GRINDER_BLOCK = bRegister("grinder",

@@ -28,7 +28,6 @@ class ConfigTest {
                 golobal_end_spawn = false
                 deepslate_debri_spawn = false
                 nether_debri_spawn = false
-                end_debri_spawn = false
                 """);
         ModLoader.start(gameDir, Dist.CLIENT);
 
