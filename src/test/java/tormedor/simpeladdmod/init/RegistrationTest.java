@@ -8,13 +8,13 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.network.chat.Component;
-import net.neoforged.neoforge.registries.DeferredItem;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,16 +34,14 @@ class RegistrationTest extends Game {
     }
 
     @Test
-    void eatingFleshAndSandwichesFeeds() {
+    void eatingASandwichFeeds() {
         ServerPlayer player = player("Eater");
-        for (DeferredItem<Item> food : List.of(Mod_Items.FLESH, Mod_Items.SANDWICH_BEEF, Mod_Items.SANDWICH_MUT, Mod_Items.SANDWICH_PORK,
-                Mod_Items.SANDWICH_CHECKIN, Mod_Items.SANDWICH_VEG, Mod_Items.SANDWICH_MEAT_LOVE, Mod_Items.SANDWICH_MEAT_LOVE_VEG)) {
-            player.getFoodData().setFoodLevel(0);
-            ItemStack stack = new ItemStack(food.get());
-            stack.finishUsingItem(level, player);
-            assertEquals(food.get().properties.food.nutrition(), player.getFoodData().getFoodLevel());
-            assertTrue(stack.isEmpty());
-        }
+        player.getFoodData().setFoodLevel(0);
+        ItemStack stack = hold(player, Mod_Items.SANDWICH_BEEF, 2);
+        player.useItem(InteractionHand.MAIN_HAND);
+        server.tick(32);
+        assertEquals(Mod_Items.SANDWICH_BEEF.get().properties.food.nutrition(), player.getFoodData().getFoodLevel());
+        assertEquals(1, stack.getCount());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, effects, hands, damage and death through NeoForge's events.
+// Stand-in for Minecraft's LivingEntity: health, effects, hands, using an item, damage and death through NeoForge's events.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashMap;
@@ -22,9 +22,22 @@ public abstract class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
     private ItemStack mainHand = ItemStack.EMPTY;
     private ItemStack offHand = ItemStack.EMPTY;
+    private InteractionHand usedHand = InteractionHand.MAIN_HAND;
+    private int useItemRemaining;
 
     protected LivingEntity(EntityType<?> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (useItemRemaining > 0 && --useItemRemaining == 0) setItemInHand(usedHand, getItemInHand(usedHand).finishUsingItem(level, this));
+    }
+
+    public void startUsingItem(InteractionHand hand) {
+        usedHand = hand;
+        useItemRemaining = 32;
     }
 
     public float getHealth() { return health; }

@@ -39,7 +39,11 @@ public class Item implements ItemLike {
     @Override
     public Item asItem() { return this; }
 
-    public InteractionResult use(Level level, Player player, InteractionHand hand) { return InteractionResult.PASS; }
+    public InteractionResult use(Level level, Player player, InteractionHand hand) {
+        if (properties.food == null) return InteractionResult.PASS;
+        player.startUsingItem(hand);
+        return InteractionResult.CONSUME;
+    }
 
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 
