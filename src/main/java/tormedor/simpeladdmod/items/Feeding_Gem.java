@@ -23,16 +23,11 @@ import top.theillusivec4.curios.api.type.capability.ICurioItem;
 import tormedor.simpeladdmod.init.Mod_Config;
 
 /**
- * Curio item whose wearer, every 400 counted ticks, is refilled to full hunger if not already
+ * Curio item whose wearer, every 400 of its own ticks, is refilled to full hunger if not already
  * full, wearing the gem down by one point each time.
  */
 public class Feeding_Gem extends Item implements ICurioItem {
     private static final int FEED_INTERVAL_TICKS = 400;
-    /**
-     * Counter lives on the Item, which is shared by every stack of this type, so all holders
-     * advance one common count.
-     */
-    private int tick;
 
     public Feeding_Gem(Item.Properties properties) {
         super(properties);
@@ -60,16 +55,11 @@ public class Feeding_Gem extends Item implements ICurioItem {
     }
 
     private void tickSteps(Level level, Player player, ItemStack stack) {
-        // Counted before the client, creative and broken checks, so those ticks still move the
-        // counter toward the interval.
-        this.tick++;
         if (level.isClientSide() || !Feeding_Gem.canUse(stack) || player.isCreative() || player.isSpectator())
             return;
 
-        // With one player holding one gem, 400 ticks is about 20 seconds at the normal 20 ticks
-        // per second.
-        if (this.tick >= Feeding_Gem.FEED_INTERVAL_TICKS) {
-            this.tick = 0;
+        // 400 of the holder's ticks is about 20 seconds at the normal 20 ticks per second.
+        if (player.tickCount % Feeding_Gem.FEED_INTERVAL_TICKS == 0) {
             // A full bar of 20 skips feeding, so no durability is spent when nothing is eaten.
             if (player.getFoodData().getFoodLevel() < 20) {
                 player.getFoodData().eat(20, 20.0f);
@@ -94,7 +84,7 @@ public class Feeding_Gem extends Item implements ICurioItem {
     }
 
     /**
-     * With breaking enabled damage always rises, even past max; otherwise it stops at max, leaving
+     * With breaking enabled the item is used up at max damage; otherwise it stops at max, leaving
      * the item broken but kept.
      */
     public static ItemStack brakeItem(ItemStack itemStack, boolean canBreak) {
@@ -102,11 +92,13 @@ public class Feeding_Gem extends Item implements ICurioItem {
             itemStack.setDamageValue(itemStack.getDamageValue() + 1);
         if (Feeding_Gem.canUse(itemStack) && !canBreak)
             itemStack.setDamageValue(itemStack.getDamageValue() + 1);
+        if (canBreak && !Feeding_Gem.canUse(itemStack))
+            itemStack.shrink(1);
         return itemStack;
     }
 
     /**
-     * Broken once damage reaches max damage; the item stays but its effect stops.
+     * Broken once damage reaches max damage; with breaking off the item stays but its effect stops.
      */
     public static boolean canUse(ItemStack itemStack) {
         return itemStack.getDamageValue() < itemStack.getMaxDamage();

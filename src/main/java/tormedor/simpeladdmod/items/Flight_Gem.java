@@ -75,7 +75,7 @@ public class Flight_Gem extends Item implements ICurioItem {
     }
 
     /**
-     * With breaking enabled damage always rises, even past max; otherwise it stops at max, leaving
+     * With breaking enabled the item is used up at max damage; otherwise it stops at max, leaving
      * the item broken but kept.
      */
     public static ItemStack brakeItem(ItemStack itemStack, boolean canBreak) {
@@ -83,11 +83,13 @@ public class Flight_Gem extends Item implements ICurioItem {
             itemStack.setDamageValue(itemStack.getDamageValue() + 1);
         if (Flight_Gem.canUse(itemStack) && !canBreak)
             itemStack.setDamageValue(itemStack.getDamageValue() + 1);
+        if (canBreak && !Flight_Gem.canUse(itemStack))
+            itemStack.shrink(1);
         return itemStack;
     }
 
     /**
-     * Broken once damage reaches max damage; the item stays but its effect stops.
+     * Broken once damage reaches max damage; with breaking off the item stays but its effect stops.
      */
     public static boolean canUse(ItemStack itemStack) {
         return itemStack.getDamageValue() < itemStack.getMaxDamage();

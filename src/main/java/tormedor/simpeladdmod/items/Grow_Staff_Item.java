@@ -43,7 +43,7 @@ public class Grow_Staff_Item extends Item {
     }
 
     /**
-     * With breaking enabled damage always rises, even past max; otherwise it stops at max, leaving
+     * With breaking enabled the item is used up at max damage; otherwise it stops at max, leaving
      * the item broken but kept.
      */
     public static ItemStack brakeItem(ItemStack itemstack, boolean canBrake) {
@@ -51,6 +51,8 @@ public class Grow_Staff_Item extends Item {
             itemstack.setDamageValue(itemstack.getDamageValue() + 1);
         if (Grow_Staff_Item.canUse(itemstack) && !canBrake)
             itemstack.setDamageValue(itemstack.getDamageValue() + 1);
+        if (canBrake && !Grow_Staff_Item.canUse(itemstack))
+            itemstack.shrink(1);
         return itemstack;
     }
 

@@ -97,14 +97,8 @@ public class Home_Wand extends Item {
             // A null or different saved dimension goes through the cross-dimension path, which
             // itself reports homeless if the key or level is missing.
             if (savedDimension != null && savedDimension.equals(level.dimension())) {
-                // Damage is added before the teleport and again by brakeItem afterwards, so one
-                // trip costs 2 durability while still usable, even when the teleport then fails.
-                itemStack.setDamageValue(itemStack.getDamageValue() + 1);
-
                 tellaport(player, itemStack);
             } else {
-                itemStack.setDamageValue(itemStack.getDamageValue() + 1);
-
                 changeDim(player, itemStack);
             }
 
@@ -207,10 +201,12 @@ public class Home_Wand extends Item {
 
     // When breaking is disabled, damage stops accumulating once the item reaches its max damage.
     public static ItemStack brakeItem(ItemStack itemstack, boolean canBrake) {
-        // With breaking allowed, damage is always added and may pass max damage, leaving the item
-        // unusable but kept.
+        // With breaking allowed, damage is always added; a wand at max damage is used up.
         if (canBrake) {
             itemstack.setDamageValue(itemstack.getDamageValue() + 1);
+            if (!canUse(itemstack)) {
+                itemstack.shrink(1);
+            }
         }
         if (canUse(itemstack)) {
             if (!canBrake) {

@@ -35,12 +35,6 @@ public class Repair_Gem extends Item implements ICurioItem {
         super(properties);
     }
 
-    /**
-     * Counter lives on the Item instance, which is shared by every stack of this item, so all
-     * carried gems advance the same counter.
-     */
-    private int ticks;
-
     @Override
     public void inventoryTick(ItemStack itemStack, ServerLevel level, Entity owner, @Nullable EquipmentSlot slot) {
         if (owner instanceof Player player) {
@@ -58,11 +52,7 @@ public class Repair_Gem extends Item implements ICurioItem {
 
     // Runs a repair pass every 100 ticks.
     private void tickSteps(Player player, ItemStack stack) {
-        // Each call adds one tick; both inventoryTick and curioTick feed it, so a gem seen by both
-        // paths reaches 100 sooner.
-        ticks++;
-        if (ticks >= 100) {
-            ticks = 0;
+        if (player.tickCount % 100 == 0) {
             repairItems(player, stack);
         }
     }
@@ -144,12 +134,15 @@ public class Repair_Gem extends Item implements ICurioItem {
     }
 
     /**
-     * With breaking allowed, damage is always added and may exceed max; otherwise damage is added
-     * only while still usable, which can also step past max by up to damage minus 1.
+     * With breaking allowed, damage is always added and a gem that reaches max is used up;
+     * otherwise damage is added only while still usable, and stops at max.
      */
     public static ItemStack brakeItem(ItemStack itemStack, int damage, boolean canBreak) {
         if (canBreak) {
             itemStack.setDamageValue(itemStack.getDamageValue() + damage);
+            if (!canUse(itemStack)) {
+                itemStack.shrink(1);
+            }
         }
         if (canUse(itemStack)) {
             if (!canBreak) {

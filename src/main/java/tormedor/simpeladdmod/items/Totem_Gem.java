@@ -19,12 +19,15 @@ public class Totem_Gem extends Item implements ICurioItem {
     }
 
     /**
-     * With breaking allowed, damage is always added; otherwise it stops at max damage, since it is
-     * added only while still below max.
+     * With breaking allowed, a gem that reaches max damage is used up; otherwise it stops at max
+     * damage, since it is added only while still below max.
      */
     public static ItemStack brakeItem(ItemStack itemStack, boolean canBrake) {
         if (canBrake) {
             itemStack.setDamageValue(itemStack.getDamageValue() + 1);
+            if (!canUse(itemStack)) {
+                itemStack.shrink(1);
+            }
         }
         if (canUse(itemStack)) {
             if (!canBrake) {

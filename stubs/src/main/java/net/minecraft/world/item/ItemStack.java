@@ -105,7 +105,7 @@ public final class ItemStack implements ItemInstance {
 
     public int getDamageValue() { return damage; }
 
-    public void setDamageValue(int damage) { this.damage = Math.max(0, damage); }
+    public void setDamageValue(int damage) { this.damage = Math.max(0, Math.min(damage, getMaxDamage())); }
 
     public boolean isDamaged() { return isDamageableItem() && damage > 0; }
 
