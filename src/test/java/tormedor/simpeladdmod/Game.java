@@ -1,6 +1,7 @@
 package tormedor.simpeladdmod;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,21 +23,31 @@ import net.neoforged.neoforge.transfer.item.ItemResource;
 import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.TestInstance;
 
 /**
  * Starts the game with the mod once per test class (each class runs in its own JVM) and drives
  * it as a player would.
  */
+@TestInstance(TestInstance.Lifecycle.PER_CLASS)
 public abstract class Game {
     protected static MinecraftServer server;
     protected static ServerLevel level;
 
     @BeforeAll
-    static void startGame() throws Exception {
+    void startGame() throws Exception {
         if (server == null) {
-            server = ModLoader.start(Files.createTempDirectory("game"), Dist.CLIENT);
+            Path gameDir = Files.createTempDirectory("game");
+            Files.createDirectories(gameDir.resolve("config"));
+            Files.writeString(gameDir.resolve("config/simpeladdmod-startup.toml"), config());
+            server = ModLoader.start(gameDir, Dist.CLIENT);
             level = server.overworld();
         }
+    }
+
+    /** The startup config (TOML) the game starts with, as a user may have edited it. */
+    protected String config() {
+        return "";
     }
 
     protected static ServerPlayer player(String name) {

@@ -2,7 +2,6 @@ package tormedor.simpeladdmod.items;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -20,6 +19,11 @@ import tormedor.simpeladdmod.Game;
 import tormedor.simpeladdmod.init.Mod_Registrys.Mod_Items;
 
 class GemsTest extends Game {
+    @Override
+    protected String config() {
+        return "[item_uses]\nrepair_gem_uses = 7\n[block_config]\nrepair_gem_breaks = true\n";
+    }
+
     private static ItemStack stack(ItemLike item, int damage) {
         ItemStack stack = new ItemStack(item);
         stack.setDamageValue(damage);
@@ -78,7 +82,7 @@ class GemsTest extends Game {
         assertEquals(1, player.getHealth());
         assertTrue(player.hasEffect(MobEffects.REGENERATION) && player.hasEffect(MobEffects.ABSORPTION) && player.hasEffect(MobEffects.FIRE_RESISTANCE));
         assertEquals(4, gem.getDamageValue());
-        assertSame(gem, player.getInventory().getItem(9));
+        assertEquals(1, player.getInventory().getItem(9).getCount());
         player.hurtServer(level, level.damageSources().generic(), 100);
         assertTrue(player.isDead());
     }
@@ -99,10 +103,10 @@ class GemsTest extends Game {
     }
 
     @Test
-    void repairGemRepairsFourOfEachDamagedItemEvery100TicksButNotGemsOrBannedItems() {
-        ServerPlayer player = player("Mender");
-        ItemStack gem = stack(Mod_Items.REPAIR_GEM.get(), 5);
-        ItemStack pick = stack(Items.IRON_PICKAXE, 10);
+    void eachHoldersRepairGemRepairsFourOfEachDamagedItemEvery100TicksButNotGemsOrBannedItemsAndBreaksWhenSpent() {
+        ServerPlayer player = player("Mender"), other = player("OtherMender");
+        ItemStack gem = stack(Mod_Items.REPAIR_GEM.get(), 5), carriedGem = stack(Mod_Items.REPAIR_GEM.get(), 6);
+        ItemStack pick = stack(Items.IRON_PICKAXE, 10), otherPick = stack(Items.IRON_PICKAXE, 10);
         ItemStack wornPick = stack(Items.IRON_PICKAXE, 2);
         ItemStack totem = stack(Mod_Items.TOTEM_GEM.get(), 1);
         ItemStack head = stack(Mod_Items.GRINDER_HEAD.get(), 3);
@@ -111,13 +115,16 @@ class GemsTest extends Game {
         player.getInventory().setItem(0, pick);
         player.getInventory().setItem(1, totem);
         player.getInventory().setItem(2, head);
+        other.getInventory().setItem(0, otherPick);
+        other.getInventory().setItem(1, carriedGem);
         server.tick(99);
         assertEquals(10, pick.getDamageValue());
         server.tick();
         assertEquals(6, pick.getDamageValue());
+        assertEquals(6, otherPick.getDamageValue());
         assertEquals(0, wornPick.getDamageValue());
         assertEquals(1, totem.getDamageValue());
         assertEquals(3, head.getDamageValue());
-        assertEquals(7, gem.getDamageValue());
+        assertTrue(gem.isEmpty() && carriedGem.isEmpty());
     }
 }

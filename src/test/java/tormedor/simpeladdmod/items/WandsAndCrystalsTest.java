@@ -34,6 +34,11 @@ import tormedor.simpeladdmod.init.Mod_Registrys.Mod_Items;
 class WandsAndCrystalsTest extends Game {
     private static final InteractionHand MAIN = InteractionHand.MAIN_HAND, OFF = InteractionHand.OFF_HAND;
 
+    @Override
+    protected String config() {
+        return "[item_uses]\ngrow_staff_uses = 3\nhome_wand_uses = 2\n[block_config]\ngrow_staff_breaks = true\nhome_wand_breaks = true\n";
+    }
+
     private static InteractionResult useOn(ServerPlayer player, BlockPos pos, BlockState state) {
         level.setBlockAndUpdate(pos, state);
         return player.useItemOn(MAIN, pos, Direction.UP);
@@ -44,7 +49,7 @@ class WandsAndCrystalsTest extends Game {
     }
 
     @Test
-    void growStaffGrowsSaplingsAndCropsAndUpgradesFarmland() {
+    void growStaffGrowsSaplingsAndCropsAndUpgradesFarmlandUntilUsedUp() {
         ServerPlayer player = player("Grower");
         ItemStack staff = hold(player, Mod_Items.GROW_STAFF.get(), 1);
         BlockPos pos = new BlockPos(0, 64, 0);
@@ -58,7 +63,7 @@ class WandsAndCrystalsTest extends Game {
         useOn(player, pos, Blocks.FARMLAND.defaultBlockState().setValue(FarmlandBlock.MOISTURE, 5));
         assertSame(Mod_Blocks.SIMPEL_FARM_LAND.get(), level.getBlockState(pos).getBlock());
         assertEquals(5, level.getBlockState(pos).getValue(FarmlandBlock.MOISTURE));
-        assertEquals(3, staff.getDamageValue());
+        assertTrue(staff.isEmpty());
     }
 
     @Test
@@ -89,9 +94,9 @@ class WandsAndCrystalsTest extends Game {
     }
 
     @Test
-    void homeWandSetsClearsAndTeleportsHomeAcrossLevelsWithCooldown() {
+    void homeWandSetsClearsAndTeleportsHomeAcrossLevelsWithCooldownForOneUseATripUntilUsedUp() {
         ServerPlayer player = player("Homer");
-        hold(player, Mod_Items.HOME_WAND.get(), 1);
+        ItemStack wand = hold(player, Mod_Items.HOME_WAND.get(), 1);
         player.useItem(MAIN);
         assertEquals("player_message.simpeladdmod.homewand.homeless", lastMessage(player));
         player.setPos(10.3, 64, -3.7);
@@ -107,6 +112,7 @@ class WandsAndCrystalsTest extends Game {
         assertEquals(10.5, player.getX());
         assertEquals(64.02, player.getY(), 1e-9);
         assertEquals(-3.5, player.getZ());
+        assertEquals(1, wand.getDamageValue());
         player.useItem(MAIN);
         assertEquals("player_message.simpeladdmod.homewand.cooldown", lastMessage(player));
         server.tick(240);
@@ -114,6 +120,7 @@ class WandsAndCrystalsTest extends Game {
         player.useItem(MAIN);
         assertSame(level, player.level());
         assertEquals(-3.5, player.getZ());
+        assertTrue(wand.isEmpty());
     }
 
     @Test
