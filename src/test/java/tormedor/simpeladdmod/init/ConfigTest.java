@@ -5,22 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.fml.ModLoader;
 
 import org.junit.jupiter.api.Test;
 
-class ConfigTest {
-    @Test
-    void userFlagsDecideUsesAndWhichOresRegister() throws Exception {
-        Path gameDir = Files.createTempDirectory("config");
-        Files.createDirectories(gameDir.resolve("config"));
-        Files.writeString(gameDir.resolve("config/simpeladdmod-startup.toml"), """
+import tormedor.simpeladdmod.Game;
+
+class ConfigTest extends Game {
+    @Override
+    protected String config() {
+        return """
                 [item_uses]
                 flint_grinder_uses = 10
                 [ore_toggle]
@@ -28,9 +23,11 @@ class ConfigTest {
                 golobal_end_spawn = false
                 deepslate_debri_spawn = false
                 nether_debri_spawn = false
-                """);
-        ModLoader.start(gameDir, Dist.CLIENT);
+                """;
+    }
 
+    @Test
+    void userFlagsDecideUsesAndWhichOresRegister() {
         assertEquals(10, new ItemStack(Mod_Registrys.Mod_Items.GRINDER_HEAD.get()).getMaxDamage());
         assertNull(Mod_Registrys.Mod_Blocks.NETHERRACK_COAL_ORE);
         assertTrue(BuiltInRegistries.ITEM.containsKey(Mod_Constants.id("copper_ore_netherrack")));
