@@ -1,5 +1,7 @@
 package tormedor.simpeladdmod.recipe;
 
+import java.util.Optional;
+
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -8,10 +10,10 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ItemStackTemplate;
 import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.item.crafting.PlacementInfo;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.SmithingRecipe;
 import net.minecraft.world.item.crafting.SmithingRecipeInput;
-import net.minecraft.world.level.Level;
 
 import tormedor.simpeladdmod.init.Mod_Registrys;
 
@@ -34,11 +36,6 @@ public record Blank_Upgrade_Recipe(Ingredient template, Ingredient base, Ingredi
             Blank_Upgrade_Recipe::new);
 
     @Override
-    public boolean matches(SmithingRecipeInput input, Level level) {
-        return template.test(input.template()) && base.test(input.base()) && addition.test(input.addition());
-    }
-
-    @Override
     public ItemStack assemble(SmithingRecipeInput input) {
         return result.create();
     }
@@ -46,5 +43,35 @@ public record Blank_Upgrade_Recipe(Ingredient template, Ingredient base, Ingredi
     @Override
     public RecipeSerializer<Blank_Upgrade_Recipe> getSerializer() {
         return Mod_Registrys.Mod_Recipes.BLANK_UPGRADE_SMITHING_SERIALIZER.get();
+    }
+
+    @Override
+    public Optional<Ingredient> templateIngredient() {
+        return Optional.of(template);
+    }
+
+    @Override
+    public Ingredient baseIngredient() {
+        return base;
+    }
+
+    @Override
+    public Optional<Ingredient> additionIngredient() {
+        return Optional.of(addition);
+    }
+
+    @Override
+    public PlacementInfo placementInfo() {
+        return PlacementInfo.NOT_PLACEABLE;
+    }
+
+    @Override
+    public boolean showNotification() {
+        return false;
+    }
+
+    @Override
+    public String group() {
+        return "";
     }
 }

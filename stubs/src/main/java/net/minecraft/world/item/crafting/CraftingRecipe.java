@@ -10,6 +10,13 @@ public interface CraftingRecipe extends Recipe<CraftingInput> {
     @Override
     default RecipeType<CraftingRecipe> getType() { return RecipeType.CRAFTING; }
 
+    CraftingBookCategory category();
+
+    @Override
+    default RecipeBookCategory recipeBookCategory() {
+        return switch (category()) { case MISC -> RecipeBookCategories.CRAFTING_MISC; };
+    }
+
     default List<ItemStack> getRemainingItems(CraftingInput input) {
         List<ItemStack> remainders = new ArrayList<>();
         for (ItemStack stack : input.items()) {
