@@ -2,6 +2,7 @@ package tormedor.simpeladdmod.init;
 
 import java.util.Map;
 
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
@@ -27,7 +28,7 @@ public class Mod_Armors_Tools {
             return new ArmorMaterial(durability,
                     Map.of(ArmorType.BOOTS, boots, ArmorType.LEGGINGS, legs, ArmorType.CHESTPLATE, chest, ArmorType.HELMET, helmet),
                     15, SoundEvents.ARMOR_EQUIP_NETHERITE, toughness, knockbackResistance, repairItems,
-                    EquipmentAssets.createId(Mod_Constants.id(name)));
+                    ResourceKey.create(EquipmentAssets.ROOT_ID, Mod_Constants.id(name)));
         }
     }
 
