@@ -67,7 +67,7 @@ public record Blank_Upgrade_Recipe(Ingredient template, Ingredient base, Ingredi
 
     @Override
     public boolean showNotification() {
-        return false;
+        return true;
     }
 
     @Override

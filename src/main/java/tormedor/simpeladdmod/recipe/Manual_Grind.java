@@ -74,7 +74,7 @@ public record Manual_Grind(Ingredient ingredient, ItemStackTemplate result) impl
 
     @Override
     public boolean showNotification() {
-        return false;
+        return true;
     }
 
     @Override
