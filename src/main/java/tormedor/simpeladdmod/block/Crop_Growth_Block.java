@@ -10,7 +10,7 @@ public class Crop_Growth_Block extends Machine_Block<Crop_Growth_Block_Entity> {
 
     public Crop_Growth_Block(Properties properties) {
         super(properties, Mod_Registrys.Mod_Block_Entity.CROP_GROWTH_BLOCK_ENTITY,
-                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state), Crop_Growth_Block_Entity::drops);
+                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state));
     }
 
     @Override

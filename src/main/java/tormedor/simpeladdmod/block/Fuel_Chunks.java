@@ -19,21 +19,21 @@ public class Fuel_Chunks extends Block {
     @Override
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
         if (level instanceof ServerLevel serverLevel && !oldState.is(this)) {
-            ChunkPos chunk = new ChunkPos(pos);
+            ChunkPos chunk = ChunkPos.containing(pos);
             serverLevel.setChunkForced(chunk.x(), chunk.z(), true);
         }
     }
 
     @Override
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        if (level instanceof ServerLevel serverLevel && !newState.is(this) && !hasOtherTorch(level, pos)) {
-            ChunkPos chunk = new ChunkPos(pos);
-            serverLevel.setChunkForced(chunk.x(), chunk.z(), false);
+    protected void affectNeighborsAfterRemoval(BlockState state, ServerLevel level, BlockPos pos, boolean movedByPiston) {
+        if (!hasOtherTorch(level, pos)) {
+            ChunkPos chunk = ChunkPos.containing(pos);
+            level.setChunkForced(chunk.x(), chunk.z(), false);
         }
     }
 
     private boolean hasOtherTorch(Level level, BlockPos removed) {
-        ChunkPos chunk = new ChunkPos(removed);
+        ChunkPos chunk = ChunkPos.containing(removed);
         BlockPos from = new BlockPos(chunk.getMinBlockX(), level.getMinY(), chunk.getMinBlockZ());
         for (BlockPos pos : BlockPos.betweenClosed(from, from.offset(15, level.getMaxY() - level.getMinY(), 15))) {
             if (!pos.equals(removed) && level.getBlockState(pos).is(this)) {

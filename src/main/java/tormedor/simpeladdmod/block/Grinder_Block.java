@@ -10,7 +10,7 @@ public class Grinder_Block extends Machine_Block<Grinder_Block_Entity> {
 
     public Grinder_Block(Properties properties) {
         super(properties, Mod_Registrys.Mod_Block_Entity.GRINDER_BLOCK_ENTITY,
-                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state), Grinder_Block_Entity::drops);
+                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state));
     }
 
     @Override

@@ -10,7 +10,7 @@ public class Grinder_Netherite_Block extends Machine_Block<Grinder_Netherite_Blo
 
     public Grinder_Netherite_Block(Properties properties) {
         super(properties, Mod_Registrys.Mod_Block_Entity.GRINDER_NETHERITE_BLOCK_ENTITY,
-                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state), Grinder_Netherite_Block_Entity::drops);
+                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state));
     }
 
     @Override

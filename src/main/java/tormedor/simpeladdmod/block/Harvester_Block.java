@@ -10,7 +10,7 @@ public class Harvester_Block extends Machine_Block<Harvester_Block_Entity> {
 
     public Harvester_Block(Properties properties) {
         super(properties, Mod_Registrys.Mod_Block_Entity.HARVESTER_BLOCK_ENTITY,
-                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state), Harvester_Block_Entity::drops);
+                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state));
     }
 
     @Override

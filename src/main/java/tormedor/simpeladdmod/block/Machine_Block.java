@@ -1,6 +1,5 @@
 package tormedor.simpeladdmod.block;
 
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
@@ -25,19 +24,16 @@ import org.jspecify.annotations.Nullable;
 /**
  * The machine blocks: each is the one block of its block entity type. It faces away from the
  * placer, shows LIT while its entity works, hands the server tick to the entity, opens the
- * entity's menu on use (writing its position for the client menu) and drops the entity's
- * contents when removed.
+ * entity's menu on use (writing its position for the client menu).
  */
 public abstract class Machine_Block<E extends BlockEntity & MenuProvider> extends BaseEntityBlock {
     private final Supplier<BlockEntityType<E>> type;
     private final BlockEntityTicker<E> ticker;
-    private final Consumer<E> drops;
 
-    protected Machine_Block(Properties properties, Supplier<BlockEntityType<E>> type, BlockEntityTicker<E> ticker, Consumer<E> drops) {
+    protected Machine_Block(Properties properties, Supplier<BlockEntityType<E>> type, BlockEntityTicker<E> ticker) {
         super(properties);
         this.type = type;
         this.ticker = ticker;
-        this.drops = drops;
         registerDefaultState(stateDefinition.any().setValue(BlockStateProperties.LIT, false));
     }
 
@@ -67,15 +63,5 @@ public abstract class Machine_Block<E extends BlockEntity & MenuProvider> extend
             serverPlayer.openMenu(menuProvider, buf -> buf.writeBlockPos(pos));
         }
         return InteractionResult.SUCCESS;
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        BlockEntity blockEntity = level.getBlockEntity(pos);
-        if (state.getBlock() != newState.getBlock() && blockEntity != null && blockEntity.getType() == type.get()) {
-            drops.accept((E) blockEntity);
-        }
-        super.onRemove(state, level, pos, newState, movedByPiston);
     }
 }

@@ -10,7 +10,7 @@ public class Netherite_Crafter_Block extends Machine_Block<Netherite_Crafter_Blo
 
     public Netherite_Crafter_Block(Properties properties) {
         super(properties, Mod_Registrys.Mod_Block_Entity.NETHERITE_CRAFTER_BLOCK_ENTITY,
-                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state), Netherite_Crafter_Block_Entity::drops);
+                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state));
     }
 
     @Override

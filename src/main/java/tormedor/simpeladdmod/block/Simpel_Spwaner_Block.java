@@ -27,7 +27,7 @@ public class Simpel_Spwaner_Block extends Machine_Block<Simpel_Spawner_Block_Ent
 
     public Simpel_Spwaner_Block(Properties properties) {
         super(properties, Mod_Registrys.Mod_Block_Entity.SIMPEL_SPAWNER_BLOCK_ENTTY,
-                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state), Simpel_Spawner_Block_Entity::drops);
+                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state));
         registerDefaultState(defaultBlockState().setValue(BlockStateProperties.POWERED, false));
     }
 

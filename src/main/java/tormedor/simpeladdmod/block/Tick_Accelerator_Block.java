@@ -10,7 +10,7 @@ public class Tick_Accelerator_Block extends Machine_Block<Tick_Accelerator_Block
 
     public Tick_Accelerator_Block(Properties properties) {
         super(properties, Mod_Registrys.Mod_Block_Entity.TICK_ACCELERATOR_BLOCK_ENTITY,
-                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state), Tick_Accelerator_Block_Entity::drops);
+                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state));
     }
 
     @Override

@@ -10,7 +10,7 @@ public class Tool_Repair_Block extends Machine_Block<Tool_Repair_Block_Entity> {
 
     public Tool_Repair_Block(Properties properties) {
         super(properties, Mod_Registrys.Mod_Block_Entity.TOOL_REPAIR_BLOCK_ENTTY,
-                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state), Tool_Repair_Block_Entity::drops);
+                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state));
     }
 
     @Override

@@ -22,7 +22,7 @@ class ChunkTorchTest extends Game {
     void chunkStaysForcedUntilItsLastTorchIsBroken() {
         ServerPlayer player = player("Torch");
         BlockPos first = new BlockPos(33, 64, 17), second = new BlockPos(46, 70, 30);
-        long chunk = ChunkPos.asLong(2, 1);
+        long chunk = ChunkPos.pack(2, 1);
         place(player, first, Mod_Blocks.CHUNK_TOURCH);
         assertTrue(level.getForcedChunks().contains(chunk));
         place(player, second, Mod_Blocks.CHUNK_TOURCH);

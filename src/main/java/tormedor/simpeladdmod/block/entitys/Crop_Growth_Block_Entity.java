@@ -98,6 +98,11 @@ public class Crop_Growth_Block_Entity extends BlockEntity implements MenuProvide
         input.child("inventory").ifPresent(inventory::deserialize);
     }
 
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        drops();
+    }
+
     public void drops() {
         Inventory_Drop_Helper.dropContents(level, worldPosition, inventory);
     }

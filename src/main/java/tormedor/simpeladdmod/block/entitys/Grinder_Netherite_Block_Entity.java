@@ -172,6 +172,11 @@ public class Grinder_Netherite_Block_Entity extends BlockEntity implements MenuP
         input.child("inventory").ifPresent(inventory::deserialize);
     }
 
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        drops();
+    }
+
     public void drops() {
         // Items drop only on the server, so nothing is dropped twice.
         if (level == null || level.isClientSide()) {

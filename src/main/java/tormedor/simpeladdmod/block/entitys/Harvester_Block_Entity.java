@@ -99,6 +99,11 @@ public class Harvester_Block_Entity extends BlockEntity implements MenuProvider 
         input.child("inventory").ifPresent(inventory::deserialize);
     }
 
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        drops();
+    }
+
     public void drops() {
         Inventory_Drop_Helper.dropContents(level, worldPosition, inventory);
     }

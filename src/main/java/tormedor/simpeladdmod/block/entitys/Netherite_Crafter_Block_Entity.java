@@ -136,6 +136,11 @@ public class Netherite_Crafter_Block_Entity extends BlockEntity implements MenuP
         input.child("inventory").ifPresent(inventory::deserialize);
     }
 
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        drops();
+    }
+
     /**
      * Runs on the server only. Copies each slot with its stored amount into a temporary container
      * so it can be dropped at the block's position. Empty slots stay empty.

@@ -172,6 +172,11 @@ public class Simpel_Spawner_Block_Entity extends BlockEntity implements MenuProv
     }
 
 
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        drops();
+    }
+
     /**
      * Server only. The inventory is copied into a plain container so it can be scattered, and the
      * stored copper level also drops as ingots. A level of 0 gives an empty stack.

@@ -121,6 +121,11 @@ public class Tick_Accelerator_Block_Entity extends BlockEntity implements MenuPr
         }
     }
 
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        drops();
+    }
+
     public void drops() {
         Inventory_Drop_Helper.dropContents(level, worldPosition, inventory);
     }

@@ -35,7 +35,7 @@ public class ServerLevel extends Level {
     public DamageSources damageSources() { return damageSources; }
 
     public boolean setChunkForced(int chunkX, int chunkZ, boolean forced) {
-        return forced ? forcedChunks.add(ChunkPos.asLong(chunkX, chunkZ)) : forcedChunks.remove(ChunkPos.asLong(chunkX, chunkZ));
+        return forced ? forcedChunks.add(ChunkPos.pack(chunkX, chunkZ)) : forcedChunks.remove(ChunkPos.pack(chunkX, chunkZ));
     }
 
     public Set<Long> getForcedChunks() { return forcedChunks; }

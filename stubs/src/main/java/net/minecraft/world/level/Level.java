@@ -72,12 +72,11 @@ public abstract class Level {
         BlockState old = getBlockState(pos);
         if (old.equals(state)) return false;
         boolean newBlock = old.getBlock() != state.getBlock();
-        if (newBlock) {
-            old.onRemove(this, pos, state);
-            blockEntities.remove(pos);
-        }
+        if (newBlock && blockEntities.containsKey(pos)) blockEntities.get(pos).preRemoveSideEffects(pos, old);
+        if (newBlock) blockEntities.remove(pos);
         if (state.isAir()) blocks.remove(pos);
         else blocks.put(pos, state);
+        if (newBlock && this instanceof ServerLevel serverLevel) old.affectNeighborsAfterRemoval(serverLevel, pos, false);
         BlockEntity blockEntity = blockEntities.get(pos);
         if (blockEntity != null) blockEntity.setBlockState(state);
         else if (state.getBlock() instanceof EntityBlock entityBlock) {

@@ -43,6 +43,9 @@ public abstract class BlockEntity {
     public static void setChanged(Level level, BlockPos pos, BlockState state) {
     }
 
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+    }
+
     protected void saveAdditional(ValueOutput output) {
     }
 

@@ -65,7 +65,7 @@ public final class BlockState {
 
     public void onPlace(Level level, BlockPos pos, BlockState oldState) { block.onPlace(this, level, pos, oldState, false); }
 
-    public void onRemove(Level level, BlockPos pos, BlockState newState) { block.onRemove(this, level, pos, newState, false); }
+    public void affectNeighborsAfterRemoval(ServerLevel level, BlockPos pos, boolean movedByPiston) { block.affectNeighborsAfterRemoval(this, level, pos, movedByPiston); }
 
     public void handleNeighborChanged(Level level, BlockPos pos, Block neighbor) { block.neighborChanged(this, level, pos, neighbor, null, false); }
 
