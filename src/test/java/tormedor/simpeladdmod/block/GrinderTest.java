@@ -63,6 +63,7 @@ class GrinderTest extends Game {
 
         player.breakBlock(pos);
         assertTrue(droppedItems(level).stream().anyMatch(s -> s.is(Mod_Items.IRON_DUST.get()) && s.getCount() == 3));
+        assertTrue(droppedItems(level).stream().anyMatch(s -> s.is(Mod_Blocks.GRINDER_BLOCK.asItem())));
     }
 
     @Test

@@ -10,9 +10,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.item.Items;
 import net.minecraft.network.chat.Component;
 import net.neoforged.neoforge.registries.DeferredItem;
 
@@ -47,24 +48,27 @@ class RegistrationTest extends Game {
     }
 
     @Test
-    void oresCarryTheirStrengthAndExperience() {
+    void oreDropsItsRawShardAndExperienceOnlyToAPickaxe() {
         ServerPlayer player = player("Miner");
-        Object[][] ores = {{Mod_Blocks.DEEPSLATE_DEBRI_ORE, 4.5F, 2, 6}, {Mod_Blocks.NETHERRACK_COAL_ORE, 4.8F, 3, 7}, {Mod_Blocks.END_IRON_ORE, 5.2F, 4, 8}};
-        for (Object[] ore : ores) {
-            Block block = ((net.neoforged.neoforge.registries.DeferredBlock<?>) ore[0]).get();
-            assertEquals((float) ore[1], block.defaultDestroyTime());
-            assertEquals(3.0F, block.getExplosionResistance());
-            BlockPos pos = new BlockPos(100, 64, 0);
-            level.setBlockAndUpdate(pos, block.defaultBlockState());
+        BlockPos pos = new BlockPos(100, 64, 0);
+        for (Item tool : List.of(Mod_Items.OBSIDIAN_PICKAXE.get(), Items.AIR)) {
+            hold(player, tool, 1);
+            level.setBlockAndUpdate(pos, Mod_Blocks.NETHERRACK_DIAMOND_ORE.get().defaultBlockState());
             player.breakBlock(pos);
+            List<ItemStack> drops = droppedItems(level);
             int xp = 0;
             for (Entity entity : level.getAllEntities()) {
                 if (entity instanceof ExperienceOrb orb) {
                     xp += orb.getValue();
-                    orb.discard();
+                }
+                if (entity instanceof ExperienceOrb || entity instanceof ItemEntity) {
+                    entity.discard();
                 }
             }
-            assertTrue(xp >= (int) ore[2] && xp <= (int) ore[3], "xp " + xp);
+            boolean pickaxe = tool != Items.AIR;
+            assertEquals(pickaxe ? 1 : 0, drops.size());
+            assertTrue(!pickaxe || drops.get(0).is(Mod_Items.DIAMOND_SHARD_RAW.get()) && drops.get(0).getCount() == 1);
+            assertTrue(pickaxe ? xp >= 3 && xp <= 7 : xp == 0, "xp " + xp);
         }
     }
 

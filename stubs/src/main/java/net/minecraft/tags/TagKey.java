@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.packs.ClasspathResources;
@@ -19,19 +20,20 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, Identifier 
     }
 
     public boolean contains(Identifier id) {
-        return members(registry.identifier().getPath(), location).contains(id);
+        return members(registry, location).contains(id);
     }
 
-    private static synchronized Set<Identifier> members(String folder, Identifier tag) {
-        String file = "data/" + tag.getNamespace() + "/tags/" + folder + "/" + tag.getPath() + ".json";
+    private static synchronized Set<Identifier> members(ResourceKey<?> registry, Identifier tag) {
+        String file = "data/" + tag.getNamespace() + "/tags/" + registry.identifier().getPath() + "/" + tag.getPath() + ".json";
         Set<Identifier> members = MEMBERS.get(file);
         if (members == null) {
             members = new HashSet<>();
             MEMBERS.put(file, members);
             for (JsonElement value : ClasspathResources.readJson(file).map(j -> j.getAsJsonObject().getAsJsonArray("values")).orElseGet(com.google.gson.JsonArray::new)) {
-                String name = value.getAsString();
-                if (name.startsWith("#")) members.addAll(members(folder, Identifier.parse(name.substring(1))));
-                else members.add(Identifier.parse(name));
+                JsonElement id = value.isJsonObject() ? value.getAsJsonObject().get("id") : value;
+                String name = id.getAsString();
+                if (name.startsWith("#")) members.addAll(members(registry, Identifier.parse(name.substring(1))));
+                else if (id == value || BuiltInRegistries.REGISTRIES.get(registry).containsKey(Identifier.parse(name))) members.add(Identifier.parse(name));
             }
         }
         return members;

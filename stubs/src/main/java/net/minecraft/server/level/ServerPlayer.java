@@ -8,6 +8,7 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
@@ -20,6 +21,8 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
@@ -86,7 +89,11 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         return target instanceof LivingEntity living && !stack.isEmpty() ? stack.getItem().interactLivingEntity(stack, this, living, hand) : InteractionResult.PASS;
     }
 
-    public boolean breakBlock(BlockPos pos) { return level.destroyBlock(pos, !isCreative(), this); }
+    public boolean breakBlock(BlockPos pos) {
+        BlockState state = level.getBlockState(pos);
+        TagKey<Block> mineable = getMainHandItem().getItem().properties.mineable;
+        return level.destroyBlock(pos, !isCreative() && (!state.requiresCorrectToolForDrops() || mineable != null && state.is(mineable)), this);
+    }
 
     public OptionalInt openMenu(MenuProvider provider) { return openMenu(provider, buf -> { }); }
 

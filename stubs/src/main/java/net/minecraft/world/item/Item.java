@@ -9,6 +9,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -92,6 +93,7 @@ public class Item implements ItemLike {
         public @Nullable ArmorMaterial armorMaterial;
         public @Nullable ArmorType armorType;
         public @Nullable ToolMaterial toolMaterial;
+        public @Nullable TagKey<Block> mineable;
         public float attackDamage;
         public float attackSpeed;
         @Nullable EntityType<?> spawnEgg;
@@ -127,7 +129,10 @@ public class Item implements ItemLike {
 
         public Properties sword(ToolMaterial material, float attackDamage, float attackSpeed) { return tool(material, attackDamage, attackSpeed); }
 
-        public Properties pickaxe(ToolMaterial material, float attackDamage, float attackSpeed) { return tool(material, attackDamage, attackSpeed); }
+        public Properties pickaxe(ToolMaterial material, float attackDamage, float attackSpeed) {
+            mineable = BlockTags.MINEABLE_WITH_PICKAXE;
+            return tool(material, attackDamage, attackSpeed);
+        }
 
         public Properties spear(ToolMaterial material, float swingSeconds, float damageMultiplier, float delaySeconds, float dismountMaxSeconds,
                                 float dismountMinSpeed, float knockbackMaxSeconds, float knockbackMinSpeed, float damageMaxSeconds, float damageMinSpeed) {

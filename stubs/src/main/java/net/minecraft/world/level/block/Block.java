@@ -6,10 +6,11 @@ import java.util.List;
 import java.util.function.Function;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
@@ -22,6 +23,9 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import org.jspecify.annotations.Nullable;
 
 public class Block extends BlockBehaviour implements ItemLike {
@@ -56,12 +60,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     @Override
     public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
 
-    public float defaultDestroyTime() { return properties.destroyTime; }
-
-    public float getExplosionResistance() { return properties.explosionResistance; }
-
-    public boolean requiresCorrectToolForDrops() { return properties.requiresCorrectToolForDrops; }
-
     public String getDescriptionId() {
         Identifier id = BuiltInRegistries.BLOCK.getKey(this);
         return "block." + id.getNamespace() + "." + id.getPath();
@@ -70,11 +68,9 @@ public class Block extends BlockBehaviour implements ItemLike {
     public Component getName() { return Component.translatable(getDescriptionId()); }
 
     public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity) {
-        return state.getBlock().lootDrops(state, level.getRandom());
-    }
-
-    protected List<ItemStack> lootDrops(BlockState state, RandomSource random) {
-        return asItem() == Items.AIR ? List.of() : List.of(new ItemStack(asItem()));
+        Identifier id = BuiltInRegistries.BLOCK.getKey(state.getBlock());
+        ResourceKey<LootTable> table = ResourceKey.create(Registries.LOOT_TABLE, Identifier.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath()));
+        return level.getServer().reloadableRegistries().getLootTable(table).getRandomItems(new LootParams.Builder(level).create(LootContextParamSets.BLOCK));
     }
 
     public static void popExperience(ServerLevel level, BlockPos pos, int amount) {

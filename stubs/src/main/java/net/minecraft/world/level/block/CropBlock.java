@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's CropBlock: a crop with ages 0 to 7 that grows on random ticks and drops its produce when ripe.
+// Stand-in for Minecraft's CropBlock: a crop with ages 0 to 7 that grows on random ticks.
 package net.minecraft.world.level.block;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -48,13 +45,5 @@ public class CropBlock extends Block {
         BlockState soil = level.getBlockState(pos.below());
         boolean moist = soil.getBlock() instanceof FarmlandBlock && soil.getValue(FarmlandBlock.MOISTURE) > 0;
         if (!isMaxAge(state) && random.nextInt(moist ? 3 : 26) == 0) growCrops(level, pos, state);
-    }
-
-    @Override
-    protected List<ItemStack> lootDrops(BlockState state, RandomSource random) {
-        List<ItemStack> drops = new ArrayList<>();
-        if (isMaxAge(state)) drops.add(new ItemStack(produce.get(), random.nextIntBetweenInclusive(produceMin, produceMax)));
-        if (!isMaxAge(state) || produce.get() != asItem()) drops.add(new ItemStack(asItem(), isMaxAge(state) ? random.nextIntBetweenInclusive(1, 3) : 1));
-        return drops;
     }
 }

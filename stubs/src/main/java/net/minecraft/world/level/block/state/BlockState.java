@@ -35,6 +35,8 @@ public final class BlockState {
 
     public boolean isAir() { return block == Blocks.AIR; }
 
+    public boolean requiresCorrectToolForDrops() { return block.properties.requiresCorrectToolForDrops; }
+
     public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's LootTable, in a plain form: each entry gives an item with a count drawn from its range.
+// Stand-in for Minecraft's LootTable, in a plain form: each pool gives its first entry's item, with a count drawn from its set_count range (1 without).
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -17,9 +18,12 @@ public class LootTable {
 
     public static LootTable fromJson(JsonElement json) {
         List<Entry> entries = new ArrayList<>();
-        json.getAsJsonObject().getAsJsonArray("entries").forEach(e -> entries.add(new Entry(
-                BuiltInRegistries.ITEM.getValue(Identifier.parse(e.getAsJsonObject().get("item").getAsString())),
-                e.getAsJsonObject().get("min").getAsInt(), e.getAsJsonObject().get("max").getAsInt())));
+        for (JsonElement pool : json.getAsJsonObject().getAsJsonArray("pools")) {
+            JsonObject entry = pool.getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject();
+            JsonObject count = entry.has("functions") ? entry.getAsJsonArray("functions").get(0).getAsJsonObject().getAsJsonObject("count") : null;
+            entries.add(new Entry(BuiltInRegistries.ITEM.getValue(Identifier.parse(entry.get("name").getAsString())),
+                    count == null ? 1 : count.get("min").getAsInt(), count == null ? 1 : count.get("max").getAsInt()));
+        }
         return new LootTable(entries);
     }
 

@@ -5,4 +5,5 @@ import net.minecraft.util.context.ContextKeySet;
 
 public class LootContextParamSets {
     public static final ContextKeySet ENTITY = new ContextKeySet("entity");
+    public static final ContextKeySet BLOCK = new ContextKeySet("block");
 }
