@@ -9,6 +9,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -92,7 +93,7 @@ public class Item implements ItemLike {
         public int maxDamage;
         public @Nullable FoodProperties food;
         public @Nullable TagKey<Item> repairItems;
-        public @Nullable ToolMaterial toolMaterial;
+        public @Nullable TagKey<Block> mineable;
         @Nullable EntityType<?> spawnEgg;
 
         public Properties setId(ResourceKey<Item> id) { this.id = id; return this; }
@@ -116,13 +117,15 @@ public class Item implements ItemLike {
         }
 
         Properties tool(ToolMaterial material, float attackDamage, float attackSpeed) {
-            toolMaterial = material;
             return durability(material.durability()).repairable(material.repairItems());
         }
 
         public Properties sword(ToolMaterial material, float attackDamage, float attackSpeed) { return tool(material, attackDamage, attackSpeed); }
 
-        public Properties pickaxe(ToolMaterial material, float attackDamage, float attackSpeed) { return tool(material, attackDamage, attackSpeed); }
+        public Properties pickaxe(ToolMaterial material, float attackDamage, float attackSpeed) {
+            mineable = BlockTags.MINEABLE_WITH_PICKAXE;
+            return tool(material, attackDamage, attackSpeed);
+        }
 
         public Properties spear(ToolMaterial material, float swingSeconds, float damageMultiplier, float delaySeconds, float dismountMaxSeconds,
                                 float dismountMinSpeed, float knockbackMaxSeconds, float knockbackMinSpeed, float damageMaxSeconds, float damageMinSpeed) {
