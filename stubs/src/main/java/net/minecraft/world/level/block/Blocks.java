@@ -6,7 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class Blocks {
@@ -22,10 +21,10 @@ public class Blocks {
     public static final Block REDSTONE_BLOCK = register("redstone_block", Block::new);
     public static final Block FARMLAND = register("farmland", FarmlandBlock::new);
     public static final Block OAK_SAPLING = register("oak_sapling", SaplingBlock::new);
-    public static final Block WHEAT = register("wheat", p -> new CropBlock(p, () -> Items.WHEAT, 1, 1));
-    public static final Block CARROTS = register("carrots", p -> new CropBlock(p, () -> Items.CARROT, 2, 5));
-    public static final Block POTATOES = register("potatoes", p -> new CropBlock(p, () -> Items.POTATO, 2, 5));
-    public static final Block BEETROOTS = register("beetroots", p -> new CropBlock(p, () -> Items.BEETROOT, 1, 1));
+    public static final Block WHEAT = register("wheat", p -> new CropBlock(p.randomTicks()));
+    public static final Block CARROTS = register("carrots", p -> new CropBlock(p.randomTicks()));
+    public static final Block POTATOES = register("potatoes", p -> new CropBlock(p.randomTicks()));
+    public static final Block BEETROOTS = register("beetroots", p -> new CropBlock(p.randomTicks()));
 
     private static Block register(String name, Function<BlockBehaviour.Properties, Block> factory) {
         Identifier id = Identifier.withDefaultNamespace(name);

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's CropBlock: a crop with ages 0 to 7 that grows on random ticks.
 package net.minecraft.world.level.block;
 
-import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -14,15 +12,9 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public class CropBlock extends Block {
     public static final Property<Integer> AGE = BlockStateProperties.AGE_7;
-    private final Supplier<Item> produce;
-    private final int produceMin;
-    private final int produceMax;
 
-    public CropBlock(Properties properties, Supplier<Item> produce, int produceMin, int produceMax) {
-        super(properties.randomTicks());
-        this.produce = produce;
-        this.produceMin = produceMin;
-        this.produceMax = produceMax;
+    protected CropBlock(Properties properties) {
+        super(properties);
     }
 
     @Override
