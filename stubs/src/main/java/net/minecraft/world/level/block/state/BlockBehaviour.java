@@ -51,9 +51,6 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         ResourceKey<Block> id;
-        public float destroyTime;
-        public float explosionResistance;
-        public SoundType soundType = SoundType.STONE;
         public boolean requiresCorrectToolForDrops;
         boolean randomTicks;
 
@@ -61,13 +58,9 @@ public abstract class BlockBehaviour {
 
         public Properties setId(ResourceKey<Block> id) { this.id = id; return this; }
 
-        public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
-            return this;
-        }
+        public Properties strength(float destroyTime, float explosionResistance) { return this; }
 
-        public Properties sound(SoundType soundType) { this.soundType = soundType; return this; }
+        public Properties sound(SoundType soundType) { return this; }
 
         public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
 
