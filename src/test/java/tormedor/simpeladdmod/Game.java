@@ -1,10 +1,15 @@
 package tormedor.simpeladdmod;
 
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.MinecraftServer;
@@ -14,6 +19,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
@@ -77,6 +83,15 @@ public abstract class Game {
             transaction.commit();
             return inserted;
         }
+    }
+
+    /** The player opens the block's menu with an empty hand; says how many blits its screen draws. */
+    protected static long blitsOnScreen(ServerPlayer player, BlockPos pos, Class<? extends Screen> screen) {
+        hold(player, Items.AIR, 0);
+        player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.NORTH);
+        GuiGraphics graphics = new GuiGraphics();
+        assertInstanceOf(screen, Minecraft.getInstance().screen).render(graphics, 0, 0, 0);
+        return graphics.drawn.stream().filter(d -> d.startsWith("blit")).count();
     }
 
     protected static List<ItemStack> droppedItems(ServerLevel in) {

@@ -2,12 +2,9 @@ package tormedor.simpeladdmod.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
@@ -43,11 +40,7 @@ class CropGrowthTest extends Game {
         assertEquals(1, insert(pos, Direction.UP, new ItemStack(Items.DIRT)));
         server.tick(199);
         assertTrue(level.getBlockState(pos).getValue(BlockStateProperties.LIT) && machine.inventory.getResource(2).isEmpty());
-        hold(player, Items.AIR, 0);
-        player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.NORTH);
-        GuiGraphics graphics = new GuiGraphics();
-        assertInstanceOf(Crop_Growth_Screen.class, Minecraft.getInstance().screen).render(graphics, 0, 0, 0);
-        assertEquals(2, graphics.drawn.stream().filter(d -> d.startsWith("blit")).count(), graphics.drawn.toString());
+        assertEquals(2, blitsOnScreen(player, pos, Crop_Growth_Screen.class));
         server.tick(1);
         assertTrue(machine.inventory.getResource(2).is(Items.WHEAT) && machine.inventory.getResource(3).is(Items.WHEAT_SEEDS));
 

@@ -2,17 +2,13 @@ package tormedor.simpeladdmod.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.CraftingInput;
@@ -30,6 +26,7 @@ import tormedor.simpeladdmod.block.entitys.Grinder_Block_Entity;
 import tormedor.simpeladdmod.block.entitys.Grinder_Netherite_Block_Entity;
 import tormedor.simpeladdmod.init.Mod_Registrys.Mod_Blocks;
 import tormedor.simpeladdmod.init.Mod_Registrys.Mod_Items;
+import tormedor.simpeladdmod.menu.screen.Grinder_Netherite_Screen;
 import tormedor.simpeladdmod.menu.screen.Grinder_Screen;
 
 class GrinderTest extends Game {
@@ -45,11 +42,7 @@ class GrinderTest extends Game {
         server.tick(59);
         assertTrue(grinder.inventory.getResource(Grinder_Block_Entity.OUTPUT_SLOT).isEmpty());
         assertTrue(level.getBlockState(pos).getValue(BlockStateProperties.LIT));
-        hold(player, Items.AIR, 0);
-        player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.NORTH);
-        GuiGraphics graphics = new GuiGraphics();
-        assertInstanceOf(Grinder_Screen.class, Minecraft.getInstance().screen).render(graphics, 0, 0, 0);
-        assertEquals(3, graphics.drawn.stream().filter(d -> d.startsWith("blit")).count(), graphics.drawn.toString());
+        assertEquals(3, blitsOnScreen(player, pos, Grinder_Screen.class));
         server.tick(1);
         assertEquals(1, grinder.inventory.getAmountAsInt(Grinder_Block_Entity.OUTPUT_SLOT));
         assertEquals(1, grinder.inventory.getResource(Grinder_Block_Entity.GRINDING_SLOT).toStack().getDamageValue());
@@ -88,12 +81,7 @@ class GrinderTest extends Game {
             assertEquals(1, grinder.inventory.getAmountAsInt(Grinder_Netherite_Block_Entity.INPUT_SLOT_1 + lane));
             assertEquals(1, grinder.inventory.getAmountAsInt(Grinder_Netherite_Block_Entity.OUTPUT_SLOT_1 + lane));
         }
-        ServerPlayer viewer = player("Viewer");
-        viewer.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.UP);
-        server.tick(1);
-        GuiGraphics graphics = new GuiGraphics();
-        Minecraft.getInstance().screen.render(graphics, 0, 0, 0);
-        assertTrue(graphics.drawn.stream().filter(d -> d.startsWith("blit")).count() > 4, graphics.drawn.toString());
+        assertTrue(blitsOnScreen(player("Viewer"), pos, Grinder_Netherite_Screen.class) > 4);
         level.saveAndLoadBlockEntities();
         Grinder_Netherite_Block_Entity loaded = (Grinder_Netherite_Block_Entity) level.getBlockEntity(pos);
         assertEquals(1, loaded.inventory.getAmountAsInt(Grinder_Netherite_Block_Entity.OUTPUT_SLOT_4));

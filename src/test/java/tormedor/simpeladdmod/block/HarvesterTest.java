@@ -2,15 +2,11 @@ package tormedor.simpeladdmod.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -66,11 +62,7 @@ class HarvesterTest extends Game {
         plant(POS.offset(5, 0, 0), Blocks.WHEAT, 7);
 
         server.tick(50);
-        hold(player, Items.AIR, 0);
-        player.useItemOn(InteractionHand.MAIN_HAND, POS, Direction.NORTH);
-        GuiGraphics graphics = new GuiGraphics();
-        assertInstanceOf(Harvester_Screen.class, Minecraft.getInstance().screen).render(graphics, 0, 0, 0);
-        assertEquals(2, graphics.drawn.stream().filter(d -> d.startsWith("blit")).count(), graphics.drawn.toString());
+        assertEquals(2, blitsOnScreen(player, POS, Harvester_Screen.class));
         server.tick(50);
         assertEquals(2, count(Items.WHEAT));
         assertTrue(count(Items.WHEAT_SEEDS) > 0 && count(Items.CARROT) > 0);

@@ -2,14 +2,10 @@ package tormedor.simpeladdmod.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
@@ -44,11 +40,7 @@ class ToolRepairTest extends Game {
         assertEquals(1, insert(pos, Items.IRON_PICKAXE, 3));
 
         server.tick(10);
-        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
-        player.useItemOn(InteractionHand.MAIN_HAND, pos, Direction.NORTH);
-        GuiGraphics graphics = new GuiGraphics();
-        assertInstanceOf(Tool_Repair_Screen.class, Minecraft.getInstance().screen).render(graphics, 0, 0, 0);
-        assertEquals(3, graphics.drawn.stream().filter(d -> d.startsWith("blit")).count(), graphics.drawn.toString());
+        assertEquals(3, blitsOnScreen(player, pos, Tool_Repair_Screen.class));
         server.tick(10);
         assertEquals(2, tools.getResource(0).toStack().getDamageValue());
         assertTrue(level.getBlockState(pos).getValue(BlockStateProperties.LIT));
