@@ -40,6 +40,9 @@ public class Items {
     public static final Item RAW_COPPER = register("raw_copper", Item::new);
     public static final Item DIAMOND = register("diamond", Item::new);
     public static final Item EMERALD = register("emerald", Item::new);
+    public static final Item COAL = register("coal", Item::new);
+    public static final Item LAPIS_LAZULI = register("lapis_lazuli", Item::new);
+    public static final Item REDSTONE = register("redstone", Item::new);
     public static final Item FLINT = register("flint", Item::new);
     public static final Item STICK = register("stick", Item::new);
     public static final Item ROTTEN_FLESH = register("rotten_flesh", Item::new);
