@@ -18,6 +18,7 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.transfer.ResourceHandler;
 import net.neoforged.neoforge.transfer.item.ItemResource;
+import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.junit.jupiter.api.Test;
 
@@ -80,6 +81,9 @@ class GrinderTest extends Game {
         for (int lane = 0; lane < 4; lane++) {
             assertEquals(1, grinder.inventory.getAmountAsInt(Grinder_Netherite_Block_Entity.INPUT_SLOT_1 + lane));
             assertEquals(1, grinder.inventory.getAmountAsInt(Grinder_Netherite_Block_Entity.OUTPUT_SLOT_1 + lane));
+        }
+        try (Transaction transaction = Transaction.openRoot()) {
+            assertEquals(4, level.getCapability(Capabilities.Item.BLOCK, pos, Direction.DOWN).extract(ItemResource.of(Mod_Items.GOLD_DUST.get()), 4, transaction));
         }
         assertTrue(blitsOnScreen(player("Viewer"), pos, Grinder_Netherite_Screen.class) > 4);
         level.saveAndLoadBlockEntities();

@@ -66,8 +66,8 @@ public class Crop_Growth_Block_Entity extends BlockEntity implements MenuProvide
             return true;
         }
     };
-    private final ResourceHandler<ItemResource> inputHandler = RangedResourceHandler.of(inventory, CROP_SLOT, SOIL_SLOT);
-    private final ResourceHandler<ItemResource> outputHandler = RangedResourceHandler.of(inventory, OUTPUT_SLOT_1, OUTPUT_SLOT_4);
+    private final ResourceHandler<ItemResource> inputHandler = RangedResourceHandler.of(inventory, CROP_SLOT, SOIL_SLOT + 1);
+    private final ResourceHandler<ItemResource> outputHandler = RangedResourceHandler.of(inventory, OUTPUT_SLOT_1, OUTPUT_SLOT_4 + 1);
 
     private int progress = 0;
     private int max_Progress = 200;

@@ -62,11 +62,11 @@ public class Grinder_Netherite_Block_Entity extends BlockEntity implements MenuP
      */
     private final ResourceHandler<ItemResource> sideHandler = RangedResourceHandler.ofSingleIndex(inventory, GRINDING_SLOT);
     /**
-     * Both ends of the range are inclusive here, so the top sees inputs 1 to 4 and the bottom sees
+     * The range end is exclusive, so the top sees inputs 1 to 4 and the bottom sees
      * outputs 5 to 8.
      */
-    private final ResourceHandler<ItemResource> topHandler = RangedResourceHandler.of(inventory, INPUT_SLOT_1, INPUT_SLOT_4);
-    private final ResourceHandler<ItemResource> bottomHandler = RangedResourceHandler.of(inventory, OUTPUT_SLOT_1, OUTPUT_SLOT_4);
+    private final ResourceHandler<ItemResource> topHandler = RangedResourceHandler.of(inventory, INPUT_SLOT_1, INPUT_SLOT_4 + 1);
+    private final ResourceHandler<ItemResource> bottomHandler = RangedResourceHandler.of(inventory, OUTPUT_SLOT_1, OUTPUT_SLOT_4 + 1);
 
     // Slot 0 = Grinding Kopf, 1-4 Input, 5-8 Output
     public static int GRINDING_SLOT = 0;
@@ -378,7 +378,7 @@ public class Grinder_Netherite_Block_Entity extends BlockEntity implements MenuP
         try (Transaction transaction = Transaction.openRoot()) {
             ItemAccess itemAccess = ItemAccess.forHandlerIndex(this.inventory, outputSlot);
 
-            this.inventory.extract(inventory.getResource(slotNumber), 1, transaction);
+            this.inventory.extract(slotNumber, inventory.getResource(slotNumber), 1, transaction);
             // The output slot is overwritten with the recipe's resource. This adds to the old
             // amount only because canInsertItemIntoOutputSlot already required the same item or an
             // empty slot.

@@ -48,7 +48,7 @@ public class Harvester_Block_Entity extends BlockEntity implements MenuProvider 
         }
     };
     private final ResourceHandler<ItemResource> sideHandler = RangedResourceHandler.ofSingleIndex(inventory, STAFF_SLOT);
-    private final ResourceHandler<ItemResource> outputHandler = RangedResourceHandler.of(inventory, OUTPUT_SLOT_1, OUTPUT_SLOT_9);
+    private final ResourceHandler<ItemResource> outputHandler = RangedResourceHandler.of(inventory, OUTPUT_SLOT_1, OUTPUT_SLOT_9 + 1);
 
     public static int STAFF_SLOT = 0;
     public static int OUTPUT_SLOT_1 = 1;

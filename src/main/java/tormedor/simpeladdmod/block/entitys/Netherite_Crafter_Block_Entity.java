@@ -52,7 +52,7 @@ public class Netherite_Crafter_Block_Entity extends BlockEntity implements MenuP
      * Side faces reach only indices 0 to 2 (scrap, gold, blaze). The bottom face reaches only the
      * output. The upgrade slot is reachable through no face.
      */
-    private final ResourceHandler<ItemResource> sideHandler = RangedResourceHandler.of(inventory, SCRAP_SLOT, BLAZE_SLOT);
+    private final ResourceHandler<ItemResource> sideHandler = RangedResourceHandler.of(inventory, SCRAP_SLOT, BLAZE_SLOT + 1);
     private final ResourceHandler<ItemResource> bottomHandler = RangedResourceHandler.ofSingleIndex(inventory, OUTPUT_SLOT);
 
     public static int SCRAP_SLOT = 0,

@@ -73,7 +73,7 @@ public class Simpel_Spawner_Block_Entity extends BlockEntity implements MenuProv
      * The slot constants are static, so they are already set when these instance fields are built.
      * Automation sees only slots 2 to 16 for extraction and slot 17 for insertion.
      */
-    private final ResourceHandler<ItemResource> outPutHandler = RangedResourceHandler.of(inventory, OUTPUTSLOT1, OUTPUTSLOT15);
+    private final ResourceHandler<ItemResource> outPutHandler = RangedResourceHandler.of(inventory, OUTPUTSLOT1, OUTPUTSLOT15 + 1);
     private final ResourceHandler<ItemResource> inputHandler = RangedResourceHandler.ofSingleIndex(inventory, COPPERSLOT);
     public static int EGGSLOT=0,
             XPSLOT=1,

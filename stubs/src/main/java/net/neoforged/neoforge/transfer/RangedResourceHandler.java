@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RangedResourceHandler: a view of a range of another handler's indices (both ends included).
+// Stand-in for NeoForge's RangedResourceHandler: a view of a range of another handler's indices (start included, end excluded).
 package net.neoforged.neoforge.transfer;
 
 import net.neoforged.neoforge.transfer.transaction.TransactionContext;
@@ -8,15 +8,15 @@ public class RangedResourceHandler<T> implements ResourceHandler<T> {
     private final int start;
     private final int size;
 
-    private RangedResourceHandler(ResourceHandler<T> handler, int start, int endInclusive) {
+    private RangedResourceHandler(ResourceHandler<T> handler, int start, int end) {
         this.handler = handler;
         this.start = start;
-        this.size = endInclusive - start + 1;
+        this.size = end - start;
     }
 
-    public static <T> RangedResourceHandler<T> of(ResourceHandler<T> handler, int start, int endInclusive) { return new RangedResourceHandler<>(handler, start, endInclusive); }
+    public static <T> RangedResourceHandler<T> of(ResourceHandler<T> handler, int start, int end) { return new RangedResourceHandler<>(handler, start, end); }
 
-    public static <T> RangedResourceHandler<T> ofSingleIndex(ResourceHandler<T> handler, int index) { return of(handler, index, index); }
+    public static <T> RangedResourceHandler<T> ofSingleIndex(ResourceHandler<T> handler, int index) { return of(handler, index, index + 1); }
 
     @Override
     public int size() { return size; }
