@@ -84,19 +84,19 @@ public class Grow_Staff_Item extends Item {
                 if (cropBlock.isMaxAge(blockState))
                     return InteractionResult.FAIL;
                 cropBlock.growCrops((ServerLevel) context.getLevel(), blockPos, blockState);
-                level.playSound(context.getPlayer(), blockPos, SoundEvents.BONE_MEAL_USE, SoundSource.PLAYERS, 1.0f, 1.0f);
+                level.playSound(null, blockPos, SoundEvents.BONE_MEAL_USE, SoundSource.PLAYERS, 1.0f, 1.0f);
                 Grow_Staff_Item.brakeItem(staf, Mod_Config.GROW_STAFF_BRAKES.getAsBoolean());
                 return InteractionResult.SUCCESS;
             }
 
-            // Own farmland is excluded so reuse on converted land spends nothing; other farmland
-            // subclasses not in the map would give a null lookup.
-            if (block instanceof FarmlandBlock && block != Mod_Registrys.Mod_Blocks.SIMPEL_FARM_LAND.get()) {
+            // Only farmland with a conversion target is converted, so reuse on converted land or
+            // use on another mod's farmland spends nothing.
+            if (block instanceof FarmlandBlock && FARMLAND_MAP.containsKey(block)) {
                 // Moisture is carried over so converting does not dry out the soil.
                 int blockValue = blockState.getValue(FarmlandBlock.MOISTURE);
 
                 level.setBlockAndUpdate(blockPos, FARMLAND_MAP.get(block).defaultBlockState().setValue(Simpel_Farm_Land.MOISTURE, blockValue));
-                level.playSound(context.getPlayer(), blockPos, SoundEvents.HOE_TILL, SoundSource.PLAYERS, 1.0f, 1.0f);
+                level.playSound(null, blockPos, SoundEvents.HOE_TILL, SoundSource.PLAYERS, 1.0f, 1.0f);
                 Grow_Staff_Item.brakeItem(staf, Mod_Config.GROW_STAFF_BRAKES.getAsBoolean());
                 return InteractionResult.SUCCESS;
             }

@@ -26,8 +26,8 @@ public class Remote_Upgrade extends Item {
     public InteractionResult useOn(UseOnContext context) {
         final Player player = context.getPlayer();
         context.getClickedPos();
-        // getPlayer can be null for non-player use, which this line dereferences directly.
-        if (!player.isCrouching()) {
+        // A use with no player cannot crouch, so it clears the position like a plain use.
+        if (player == null || !player.isCrouching()) {
             context.getItemInHand().remove(Mod_Registrys.Mod_Data_Componet.COORDINATES.get());
             return InteractionResult.SUCCESS;
         }

@@ -9,6 +9,9 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -17,12 +20,15 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.FarmlandBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.phys.BlockHitResult;
 
 import org.junit.jupiter.api.Test;
 
@@ -53,6 +59,7 @@ class WandsAndCrystalsTest extends Game {
         ServerPlayer player = player("Grower");
         ItemStack staff = hold(player, Mod_Items.GROW_STAFF.get(), 1);
         BlockPos pos = new BlockPos(0, 64, 0);
+        assertEquals(InteractionResult.PASS, useOn(player, pos, new FarmlandBlock(BlockBehaviour.Properties.of().setId(ResourceKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath("other", "farmland")))) {}.defaultBlockState()));
         useOn(player, pos, Blocks.OAK_SAPLING.defaultBlockState());
         assertEquals(1, level.getBlockState(pos).getValue(BlockStateProperties.STAGE));
         useOn(player, pos, Blocks.WHEAT.defaultBlockState());
@@ -158,6 +165,8 @@ class WandsAndCrystalsTest extends Game {
         useOn(player, pos, Blocks.STONE.defaultBlockState());
         assertEquals(pos, remote.get(Mod_Data_Componet.COORDINATES.get()));
         assertTrue(remote.getTooltipLines(Item.TooltipContext.EMPTY, player, TooltipFlag.NORMAL).stream().anyMatch(c -> c.getString().equals("" + pos)));
+        remote.getItem().useOn(new UseOnContext(level, null, MAIN, remote, new BlockHitResult(null, Direction.UP, pos, false)) {});
+        assertNull(remote.get(Mod_Data_Componet.COORDINATES.get()));
         player.setShiftKeyDown(false);
         useOn(player, pos, Blocks.STONE.defaultBlockState());
         assertNull(remote.get(Mod_Data_Componet.COORDINATES.get()));
