@@ -50,9 +50,9 @@ public class Repair_Gem extends Item implements ICurioItem {
         }
     }
 
-    // Runs a repair pass every 100 ticks.
+    // Runs a repair pass every 100 ticks, on the server only.
     private void tickSteps(Player player, ItemStack stack) {
-        if (player.tickCount % 100 == 0) {
+        if (!player.level().isClientSide() && player.tickCount % 100 == 0) {
             repairItems(player, stack);
         }
     }

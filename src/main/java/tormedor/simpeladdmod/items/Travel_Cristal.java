@@ -83,9 +83,9 @@ public class Travel_Cristal extends Item {
 
         final Optional<Item> vanillaSpawnEgg = SpawnEggItem.byId(livingEntity.getType()).map(Holder::value);
 
-        // The client reports success without changing anything; the server does the capture.
+        // The client reports success without changing anything when the server will capture.
         if (level.isClientSide()) {
-            return InteractionResult.SUCCESS;
+            return createSimpelSpawnerEgg(livingEntity, vanillaSpawnEgg).isEmpty() ? InteractionResult.PASS : InteractionResult.SUCCESS;
         }
 
         final ItemStack spawnEggStack = createSimpelSpawnerEgg(livingEntity, vanillaSpawnEgg);

@@ -46,7 +46,7 @@ public class XP_Crystal extends Item {
             }
             //standing: off hand gives 1 level, main hand gives 10 levels
             if(!player.isCrouching()) {
-                if(crystalOff.getItem() == this) {
+                if(itemStack == crystalOff) {
                     giveXP(itemStack, player, 1, false);
                     return InteractionResult.SUCCESS;
                 } else if(crystalMain.getItem() == this) {
@@ -193,11 +193,11 @@ public class XP_Crystal extends Item {
     }
 
     /**
-     * Progress is in 0..1 and the bar is 0..10 wide wide, so 0.45 stored gives a width of 5.
+     * Progress is in 0..1 and the bar is 0..13 wide, so 0.45 stored gives a width of 6.
      */
     public int getBarWidth(ItemStack stack) {
         float progress = getStoredProgress(stack);
-        if (progress > 0f) return Math.round(progress * 10f);
+        if (progress > 0f) return Math.round(progress * 13f);
 
         return super.getBarWidth(stack);
     }

@@ -266,9 +266,10 @@ public class Simpel_Spawner_Block_Entity extends BlockEntity implements MenuProv
         }
         setCopperLevel();
         setUpGrades();
-        // A redstone signal or an empty copper level pauses the spawner and keeps progress and
-        // pending loot as they are.
+        // A redstone signal or an empty copper level pauses the spawner, unlit, and keeps progress
+        // and pending loot as they are.
         if (blockState.getValue(BlockStateProperties.POWERED)|| copper_Level <=0) {
+            updateLitState(level, blockPos, blockState,false);
             return;
         }
         // Removing the egg throws away any loot still waiting for output space and restarts the
@@ -299,11 +300,10 @@ public class Simpel_Spawner_Block_Entity extends BlockEntity implements MenuProv
         setChanged(level, blockPos, blockState);
 
         if(hasCraftingFinished()) {
-            // On false (loot could not all be stored), progress is not reset, so no copper use is
-            // charged. The next tick's flush sees outputBlocked and stops advancing until space
-            // frees up.
+            // A cycle whose loot could not all be stored is still charged and restarted; the next
+            // tick's flush sees outputBlocked and stops advancing until space frees up.
             boolean craftCompleted = processSpawnEgg(serverLevel);
-            if (craftCompleted) {
+            if (craftCompleted || outputBlocked) {
                 resetProgress();
             }
             setChanged(level, blockPos, blockState);
