@@ -1,9 +1,5 @@
 package tormedor.simpeladdmod.events;
 
-import java.util.HashSet;
-import java.util.Set;
-import java.util.UUID;
-
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -18,10 +14,11 @@ import tormedor.simpeladdmod.items.Flight_Gem;
 
 /**
  * Tracks only players whose flight came from a Flight Gem. Players without that tracking keep any
- * flight they got elsewhere, and this class never takes it away.
+ * flight they got elsewhere, and this class never takes it away. The mark is kept in the player's
+ * saved data, so it outlives a logout or a server restart.
  */
 public final class Player_Flight_Gem_Events {
-    private static final Set<UUID> FLIGHT_GEM_PLAYERS = new HashSet<>();
+    private static final String FLIGHT_GEM_PLAYER = "simpeladdmod:flight_gem_flight";
 
     private Player_Flight_Gem_Events() {}
 
@@ -36,25 +33,24 @@ public final class Player_Flight_Gem_Events {
             return;
         }
 
-        UUID playerId = serverPlayer.getUUID();
         // Creative and spectator modes grant flight themselves, so the player is only untracked
         // here and their abilities are left as they are.
         final boolean immuneToSurvivalOrAdventureState = serverPlayer.isCreative() || serverPlayer.isSpectator();
         if (immuneToSurvivalOrAdventureState) {
-            FLIGHT_GEM_PLAYERS.remove(playerId);
+            serverPlayer.getPersistentData().remove(FLIGHT_GEM_PLAYER);
             return;
         }
 
         boolean hasFlightGem = hasUsableFlightGem(serverPlayer);
-        boolean trackedFlight = FLIGHT_GEM_PLAYERS.contains(playerId);
+        boolean trackedFlight = serverPlayer.getPersistentData().getBooleanOr(FLIGHT_GEM_PLAYER, false);
 
-        // Checks mayfly rather than the tracked set. If flight is already allowed by another
+        // Checks mayfly rather than the tracking mark. If flight is already allowed by another
         // source, the player is re-added only when mayfly was false, so such a player is never
         // tracked.
         if (hasFlightGem && !serverPlayer.getAbilities().mayfly) {
             serverPlayer.getAbilities().mayfly = true;
             serverPlayer.onUpdateAbilities();
-            FLIGHT_GEM_PLAYERS.add(playerId);
+            serverPlayer.getPersistentData().putBoolean(FLIGHT_GEM_PLAYER, true);
             return;
         }
 
@@ -64,7 +60,7 @@ public final class Player_Flight_Gem_Events {
             serverPlayer.getAbilities().mayfly = false;
             serverPlayer.getAbilities().flying = false;
             serverPlayer.onUpdateAbilities();
-            FLIGHT_GEM_PLAYERS.remove(playerId);
+            serverPlayer.getPersistentData().remove(FLIGHT_GEM_PLAYER);
         }
     }
 

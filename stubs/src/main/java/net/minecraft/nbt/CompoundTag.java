@@ -11,6 +11,12 @@ public class CompoundTag {
 
     public Object get(String key) { return values.get(key); }
 
+    public void putBoolean(String key, boolean value) { values.put(key, value); }
+
+    public boolean getBooleanOr(String key, boolean fallback) { return values.get(key) instanceof Boolean b ? b : fallback; }
+
+    public void remove(String key) { values.remove(key); }
+
     @Override
     public String toString() { return values.toString(); }
 }

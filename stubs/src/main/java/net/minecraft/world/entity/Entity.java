@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -29,6 +30,7 @@ public abstract class Entity {
     private boolean onFireFlag;
     private @Nullable Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
+    private final CompoundTag persistentData = new CompoundTag();
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -36,6 +38,8 @@ public abstract class Entity {
     }
 
     public EntityType<?> getType() { return type; }
+
+    public CompoundTag getPersistentData() { return persistentData; }
 
     public Level level() { return level; }
 
