@@ -21,7 +21,7 @@ import tormedor.simpeladdmod.init.Mod_Registrys.Mod_Items;
 class GemsTest extends Game {
     @Override
     protected String config() {
-        return "[item_uses]\nrepair_gem_uses = 7\n[block_config]\nrepair_gem_breaks = true\n";
+        return "[item_uses]\nrepair_gem_uses = 7\n[block_config]\nrepair_gem_breaks = true\nfeeding_gem_breaks = true\n";
     }
 
     private static ItemStack stack(ItemLike item, int damage) {
@@ -88,15 +88,20 @@ class GemsTest extends Game {
     }
 
     @Test
-    void feedingGemFeedsAHungryPlayerEvery400TicksButNotAFullOne() {
-        ServerPlayer player = player("Hungry");
-        ItemStack gem = stack(Mod_Items.FEEDING_GEM.get(), 0);
+    void feedingGemFeedsEachHungryPlayerEvery400TicksButNotAFullOneAndBreaksWhenSpent() {
+        ServerPlayer player = player("Hungry"), other = player("OtherHungry");
+        ItemStack gem = stack(Mod_Items.FEEDING_GEM.get(), 0), spent = stack(Mod_Items.FEEDING_GEM.get(), 799);
         player.getInventory().setItem(3, gem);
+        other.getInventory().setItem(3, spent);
         player.getFoodData().setFoodLevel(5);
+        other.getFoodData().setFoodLevel(5);
         server.tick(399);
         assertEquals(5, player.getFoodData().getFoodLevel());
+        assertEquals(5, other.getFoodData().getFoodLevel());
         server.tick();
         assertEquals(20, player.getFoodData().getFoodLevel());
+        assertEquals(20, other.getFoodData().getFoodLevel());
+        assertTrue(spent.isEmpty());
         assertEquals(1, gem.getDamageValue());
         server.tick(400);
         assertEquals(1, gem.getDamageValue());
