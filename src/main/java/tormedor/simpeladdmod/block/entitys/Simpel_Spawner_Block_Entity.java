@@ -146,7 +146,7 @@ public class Simpel_Spawner_Block_Entity extends BlockEntity implements MenuProv
     }
 
     @Override
-    public @org.jspecify.annotations.Nullable AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player) {
+    public @Nullable AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player) {
         return new Simpel_Spawner_Menu(containerId, playerInventory, this, this.inventory, this.data);
     }
 
@@ -468,7 +468,7 @@ public class Simpel_Spawner_Block_Entity extends BlockEntity implements MenuProv
     }
 
 
-    private record LootSourceContext(@org.jspecify.annotations.Nullable Player attackingPlayer, DamageSource damageSource) {}
+    private record LootSourceContext(@Nullable Player attackingPlayer, DamageSource damageSource) {}
 
     /**
      * The owner is used when online in this level, otherwise the nearest player in the level,
@@ -668,7 +668,7 @@ public class Simpel_Spawner_Block_Entity extends BlockEntity implements MenuProv
     }
 
     @Override
-    public @org.jspecify.annotations.Nullable Packet<ClientGamePacketListener> getUpdatePacket() {
+    public @Nullable Packet<ClientGamePacketListener> getUpdatePacket() {
         return ClientboundBlockEntityDataPacket.create(this);
     }
     /**

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Component: literal or translatable text, translated from the en_us lang files on the class path.
 package net.minecraft.network.chat;
 
-import com.google.gson.JsonElement;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;

@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's DeferredItem.
 package net.neoforged.neoforge.registries;
 
-import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
