@@ -25,7 +25,6 @@ public class Remote_Upgrade extends Item {
     @Override
     public InteractionResult useOn(UseOnContext context) {
         final Player player = context.getPlayer();
-        context.getClickedPos();
         // A use with no player cannot crouch, so it clears the position like a plain use.
         if (player == null || !player.isCrouching()) {
             context.getItemInHand().remove(Mod_Registrys.Mod_Data_Componet.COORDINATES.get());

@@ -299,7 +299,7 @@ public class Netherite_Crafter_Block_Entity extends BlockEntity implements MenuP
      * the slot can reach 64 but never go past it.
      */
     private boolean hasSpace() {
-        return ItemAccess.forHandlerIndex(inventory, OUTPUT_SLOT).getAmount() < 64 ? true :false;
+        return ItemAccess.forHandlerIndex(inventory, OUTPUT_SLOT).getAmount() < 64;
     }
 
     @Nullable

@@ -205,9 +205,7 @@ public class Simpel_Spawner_Block_Entity extends BlockEntity implements MenuProv
     }
 
     public ItemStack getCopperOutput() {
-        ItemStack outputStack = new ItemStack(Items.COPPER_INGOT, copper_Level);
-        return outputStack;
-
+        return new ItemStack(Items.COPPER_INGOT, copper_Level);
     }
 
     /**
@@ -321,7 +319,7 @@ public class Simpel_Spawner_Block_Entity extends BlockEntity implements MenuProv
         if(copper_Level <max_Copper&& inventory.getResource(COPPERSLOT).is(Items.COPPER_INGOT)){
             copper_Level++;
             try(Transaction transaction=Transaction.openRoot()) {
-                inventory.extract(COPPERSLOT,ItemResource.of(inventory.getResource(COPPERSLOT).toStack()),1,transaction);
+                inventory.extract(COPPERSLOT,inventory.getResource(COPPERSLOT),1,transaction);
                 transaction.commit();
             }
         }
