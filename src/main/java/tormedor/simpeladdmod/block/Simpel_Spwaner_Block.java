@@ -50,7 +50,7 @@ public class Simpel_Spwaner_Block extends Machine_Block<Simpel_Spawner_Block_Ent
     @Override
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
         if (placer != null && level.getBlockEntity(pos) instanceof Simpel_Spawner_Block_Entity spawner) {
-            spawner.setOWNER(placer.getUUID());
+            spawner.setOwner(placer.getUUID());
         }
     }
 

@@ -35,8 +35,8 @@ public final class Player_Flight_Gem_Events {
 
         // Creative and spectator modes grant flight themselves, so the player is only untracked
         // here and their abilities are left as they are.
-        final boolean immuneToSurvivalOrAdventureState = serverPlayer.isCreative() || serverPlayer.isSpectator();
-        if (immuneToSurvivalOrAdventureState) {
+        final boolean creativeOrSpectator = serverPlayer.isCreative() || serverPlayer.isSpectator();
+        if (creativeOrSpectator) {
             serverPlayer.getPersistentData().remove(FLIGHT_GEM_PLAYER);
             return;
         }

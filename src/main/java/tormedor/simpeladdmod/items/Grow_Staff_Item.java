@@ -65,17 +65,17 @@ public class Grow_Staff_Item extends Item {
         Level level = context.getLevel();
         // All effects run on the server only; the client falls through to PASS.
         if (!level.isClientSide()) {
-            ItemStack staf = context.getItemInHand();
+            ItemStack staff = context.getItemInHand();
             BlockPos blockPos = context.getClickedPos();
             BlockState blockState = context.getLevel().getBlockState(blockPos);
             Block block = blockState.getBlock();
 
-            if (!Grow_Staff_Item.canUse(staf))
+            if (!Grow_Staff_Item.canUse(staff))
                 return InteractionResult.FAIL;
 
             if (block instanceof SaplingBlock saplingBlock) {
                 saplingBlock.performBonemeal((ServerLevel) level, level.getRandom(), blockPos, blockState);
-                Grow_Staff_Item.brakeItem(staf, Mod_Config.GROW_STAFF_BRAKES.getAsBoolean());
+                Grow_Staff_Item.brakeItem(staff, Mod_Config.GROW_STAFF_BRAKES.getAsBoolean());
                 return InteractionResult.SUCCESS;
             }
 
@@ -85,7 +85,7 @@ public class Grow_Staff_Item extends Item {
                     return InteractionResult.FAIL;
                 cropBlock.growCrops((ServerLevel) context.getLevel(), blockPos, blockState);
                 level.playSound(null, blockPos, SoundEvents.BONE_MEAL_USE, SoundSource.PLAYERS, 1.0f, 1.0f);
-                Grow_Staff_Item.brakeItem(staf, Mod_Config.GROW_STAFF_BRAKES.getAsBoolean());
+                Grow_Staff_Item.brakeItem(staff, Mod_Config.GROW_STAFF_BRAKES.getAsBoolean());
                 return InteractionResult.SUCCESS;
             }
 
@@ -97,7 +97,7 @@ public class Grow_Staff_Item extends Item {
 
                 level.setBlockAndUpdate(blockPos, FARMLAND_MAP.get(block).defaultBlockState().setValue(Simpel_Farm_Land.MOISTURE, blockValue));
                 level.playSound(null, blockPos, SoundEvents.HOE_TILL, SoundSource.PLAYERS, 1.0f, 1.0f);
-                Grow_Staff_Item.brakeItem(staf, Mod_Config.GROW_STAFF_BRAKES.getAsBoolean());
+                Grow_Staff_Item.brakeItem(staff, Mod_Config.GROW_STAFF_BRAKES.getAsBoolean());
                 return InteractionResult.SUCCESS;
             }
         }

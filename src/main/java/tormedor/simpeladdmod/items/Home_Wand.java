@@ -150,12 +150,12 @@ public class Home_Wand extends Item {
         // the wand ready.
         player.playSound(SoundEvents.ENDERMAN_TELEPORT, 1.0f, 1.0f);
         itemStack.set(Mod_Registrys.Mod_Data_Componet.HOME_WAND_COOLDOWN.get(), MAX_COOLDOWN);
-        final double centXpos = blockPos.getCenter().x();
-        final double centzpos = blockPos.getCenter().z();
+        final double centerX = blockPos.getCenter().x();
+        final double centerZ = blockPos.getCenter().z();
         // Target is the horizontal block centre, lifted 0.02 above the block's base Y; for a home
         // at (10, 64, -3) that gives (10.5, 64.02, -2.5).
         final double yPos = blockPos.getY() + 0.02;
-        player.teleportTo(centXpos, yPos, centzpos);
+        player.teleportTo(centerX, yPos, centerZ);
         clearTeleportFallState(player);
     }
 
@@ -176,12 +176,12 @@ public class Home_Wand extends Item {
         }
 
         itemStack.set(Mod_Registrys.Mod_Data_Componet.HOME_WAND_COOLDOWN.get(), MAX_COOLDOWN);
-        final double centXpos = blockPos.getCenter().x();
-        final double centzpos = blockPos.getCenter().z();
+        final double centerX = blockPos.getCenter().x();
+        final double centerZ = blockPos.getCenter().z();
         final double yPos = blockPos.getY() + 0.02;
         // An empty Relative set makes every coordinate absolute; the player's current yaw and
         // pitch are kept.
-        player.teleportTo(serverLevel, centXpos, yPos, centzpos, EnumSet.noneOf(Relative.class), player.getYRot(),
+        player.teleportTo(serverLevel, centerX, yPos, centerZ, EnumSet.noneOf(Relative.class), player.getYRot(),
                 player.getXRot(), false);
         clearTeleportFallState(player);
     }

@@ -208,9 +208,9 @@ public class XP_Crystal extends Item {
             String xptitle = Component.translatable("tooltip.simpeladdmod.xp_crystal.xp").getString();
             builder.accept(Component.literal(xptitle + xplevel));
             // Progress is shown as a whole percent, so 0.456 shows as 46%.
-            String xpP = String.valueOf(Math.round(getStoredProgress(itemStack) * 100));
-            String titleP = Component.translatable("tooltip.simpeladdmod.xp_crystal.xp_progress").getString();
-            builder.accept(Component.literal(titleP + xpP + "%"));
+            String xpPercent = String.valueOf(Math.round(getStoredProgress(itemStack) * 100));
+            String progressTitle = Component.translatable("tooltip.simpeladdmod.xp_crystal.xp_progress").getString();
+            builder.accept(Component.literal(progressTitle + xpPercent + "%"));
             String owner = Component.translatable("tooltip.simpeladdmod.xp_crystal.owner").getString();
             String ownerName = itemStack.getComponents().get(Mod_Registrys.Mod_Data_Componet.USER_NAME.get());
             builder.accept(Component.literal(owner + (ownerName == null ? "Unknown" : ownerName)));

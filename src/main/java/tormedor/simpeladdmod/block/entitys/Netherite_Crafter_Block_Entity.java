@@ -87,12 +87,12 @@ public class Netherite_Crafter_Block_Entity extends BlockEntity implements MenuP
             }
 
             @Override
-            public void set(int pIndex, int pValue) {
-                switch (pIndex) {
-                    case 0 -> Netherite_Crafter_Block_Entity.this.progress = pValue;
-                    case 1 -> Netherite_Crafter_Block_Entity.this.max_Progress = pValue;
-                    case 2 -> Netherite_Crafter_Block_Entity.this.blazeUse = pValue;
-                    case 3 -> Netherite_Crafter_Block_Entity.this.maxBlazeuse = pValue;
+            public void set(int index, int value) {
+                switch (index) {
+                    case 0 -> Netherite_Crafter_Block_Entity.this.progress = value;
+                    case 1 -> Netherite_Crafter_Block_Entity.this.max_Progress = value;
+                    case 2 -> Netherite_Crafter_Block_Entity.this.blazeUse = value;
+                    case 3 -> Netherite_Crafter_Block_Entity.this.maxBlazeuse = value;
                 }
             }
 

@@ -248,7 +248,7 @@ public class Simpel_Spawner_Block_Entity extends BlockEntity implements MenuProv
         }
         return absoluteSide;
     }
-    public void setOWNER(UUID player){
+    public void setOwner(UUID player){
         owner =player;
     }
 
