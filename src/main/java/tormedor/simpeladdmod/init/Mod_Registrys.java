@@ -233,7 +233,7 @@ public class Mod_Registrys {
         public static final DeferredItem<Item> OBSIDIAN_HOE = iRegister(Mod_Constants.getToolNames("obsidian", "hoe"),
                 p -> new HoeItem(Mod_Armors_Tools.Mod_Tool_Material.OBSIDIAN.getMaterial(), 0F, -3F, p.fireResistant()));
         public static final DeferredItem<Item> OBSIDIAN_SPEAR = iRegister(Mod_Constants.getToolNames("obsidian", "spear"),
-                p -> (new Item(p.spear(Mod_Armors_Tools.Mod_Tool_Material.OBSIDIAN.getMaterial(), 1.07F, 1.079F,0.52F, 3.1F, 9.80F, 6.4F, 5.1F,10.0F, 4.6F))));
+                p -> new Item(p.spear(Mod_Armors_Tools.Mod_Tool_Material.OBSIDIAN.getMaterial(), 1.07F, 1.079F,0.52F, 3.1F, 9.80F, 6.4F, 5.1F,10.0F, 4.6F)));
 
 
 
