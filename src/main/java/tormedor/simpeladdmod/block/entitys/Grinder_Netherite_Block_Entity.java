@@ -347,7 +347,7 @@ public class Grinder_Netherite_Block_Entity extends BlockEntity implements MenuP
 
     private boolean canInsertItemIntoOutputSlot(ItemStack output, int slotNumber) {
         // Input slot n (1 to 4) feeds output slot n + 4 (5 to 8), so slot 2 writes into slot 6.
-        // This holds only while the input and output ranges stay laid out as declared below.
+        // This holds only while the input and output ranges stay laid out as declared above.
         int outputSlot = slotNumber + 4;
         return inventory.getResource(outputSlot).isEmpty()
                 || inventory.getResource(outputSlot).is(output.getItem());
