@@ -11,9 +11,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -36,6 +34,7 @@ import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.jspecify.annotations.Nullable;
 
+import tormedor.simpeladdmod.block.entitys.util.Inventory_Drop_Helper;
 import tormedor.simpeladdmod.block.entitys.util.Inventory_Split_Helper;
 import tormedor.simpeladdmod.init.Mod_Config;
 import tormedor.simpeladdmod.init.Mod_Registrys;
@@ -178,22 +177,7 @@ public class Grinder_Netherite_Block_Entity extends BlockEntity implements MenuP
     }
 
     public void drops() {
-        // Items drop only on the server, so nothing is dropped twice.
-        if (level == null || level.isClientSide()) {
-            return;
-        }
-
-        // Stacks are copied into a temporary container so the world drop helper can scatter them.
-        // Empty slots stay empty.
-        SimpleContainer inv = new SimpleContainer(inventory.size());
-        for (int i = 0; i < inventory.size(); i++) {
-            ItemAccess itemAccess = ItemAccess.forHandlerIndex(inventory, i);
-            int amount = itemAccess.getAmount();
-            ItemStack stack = itemAccess.getResource().toStack();
-            inv.setItem(i, amount > 0 ? stack.copyWithCount(amount) : ItemStack.EMPTY);
-        }
-
-        Containers.dropContents(this.level, this.worldPosition, inv);
+        Inventory_Drop_Helper.dropContents(level, worldPosition, inventory);
     }
 
     /**

@@ -8,9 +8,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -32,6 +30,7 @@ import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.jspecify.annotations.Nullable;
 
+import tormedor.simpeladdmod.block.entitys.util.Inventory_Drop_Helper;
 import tormedor.simpeladdmod.init.Mod_Registrys;
 import tormedor.simpeladdmod.menu.Netherite_Crafter_Menu;
 
@@ -141,20 +140,8 @@ public class Netherite_Crafter_Block_Entity extends BlockEntity implements MenuP
         drops();
     }
 
-    /**
-     * Runs on the server only. Copies each slot with its stored amount into a temporary container
-     * so it can be dropped at the block's position. Empty slots stay empty.
-     */
     public void drops() {
-        if (level == null || level.isClientSide()) return;
-        SimpleContainer inv = new SimpleContainer(inventory.size());
-        for (int i = 0; i < inventory.size(); i++) {
-            ItemAccess itemAccess = ItemAccess.forHandlerIndex(inventory, i);
-            int amount = itemAccess.getAmount();
-            ItemStack stack = itemAccess.getResource().toStack();
-            inv.setItem(i, amount > 0 ? stack.copyWithCount(amount) : ItemStack.EMPTY);
-        }
-        Containers.dropContents(this.level, this.worldPosition, inv);
+        Inventory_Drop_Helper.dropContents(level, worldPosition, inventory);
     }
 
     @Nullable

@@ -21,7 +21,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
@@ -53,6 +52,7 @@ import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 import org.jspecify.annotations.Nullable;
 
+import tormedor.simpeladdmod.block.entitys.util.Inventory_Drop_Helper;
 import tormedor.simpeladdmod.init.Mod_Registrys;
 import tormedor.simpeladdmod.menu.Simpel_Spawner_Menu;
 
@@ -178,22 +178,15 @@ public class Simpel_Spawner_Block_Entity extends BlockEntity implements MenuProv
     }
 
     /**
-     * Server only. The inventory is copied into a plain container so it can be scattered, and the
-     * stored copper level also drops as ingots. A level of 0 gives an empty stack.
+     * Server only. The inventory drops where the block stood, and the stored copper level also
+     * drops as ingots. A level of 0 gives an empty stack.
      */
     public void drops() {
         if (level == null || level.isClientSide()) {
             return;
         }
 
-        SimpleContainer inv = new SimpleContainer(inventory.size());
-        for (int i = 0; i < inventory.size(); i++) {
-            ItemAccess itemAccess = ItemAccess.forHandlerIndex(inventory, i);
-            int amount = itemAccess.getAmount();
-            ItemStack stack = itemAccess.getResource().toStack();
-            inv.setItem(i, amount > 0 ? stack.copyWithCount(amount) : ItemStack.EMPTY);
-        }
-        Containers.dropContents(level, worldPosition, inv);
+        Inventory_Drop_Helper.dropContents(level, worldPosition, inventory);
         Containers.dropItemStack(
                 level,
                 worldPosition.getX(),
