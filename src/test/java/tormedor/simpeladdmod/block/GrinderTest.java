@@ -69,13 +69,18 @@ class GrinderTest extends Game {
         assertEquals(3, ((Grinder_Block_Entity) level.getBlockEntity(pos)).inventory.getAmountAsInt(Grinder_Block_Entity.INPUT_SLOT));
     }
 
-    @Test
-    void netheriteGrinderWithBoostSplitsOneStackOverFourLanes() {
-        BlockPos pos = new BlockPos(8, 64, 0);
-        place(player("Netherite"), pos, Mod_Blocks.GRINDER_NETHERITE_BLOCK);
+    private Grinder_Netherite_Block_Entity netheriteGrinderWithBoost(String owner, BlockPos pos) {
+        place(player(owner), pos, Mod_Blocks.GRINDER_NETHERITE_BLOCK);
         Grinder_Netherite_Block_Entity grinder = (Grinder_Netherite_Block_Entity) level.getBlockEntity(pos);
         grinder.inventory.set(Grinder_Netherite_Block_Entity.GRINDING_SLOT, ItemResource.of(Mod_Items.GRINDER_HEAD_NETHERITE.get()), 1);
         grinder.inventory.set(Grinder_Netherite_Block_Entity.BOOST_SLOT, ItemResource.of(Mod_Items.BOOST_UPGRADE.get()), 1);
+        return grinder;
+    }
+
+    @Test
+    void netheriteGrinderWithBoostSplitsOneStackOverFourLanes() {
+        BlockPos pos = new BlockPos(8, 64, 0);
+        Grinder_Netherite_Block_Entity grinder = netheriteGrinderWithBoost("Netherite", pos);
         insert(pos, Direction.UP, new ItemStack(Items.RAW_GOLD, 8));
         server.tick(61);
         for (int lane = 0; lane < 4; lane++) {
@@ -89,6 +94,24 @@ class GrinderTest extends Game {
         level.saveAndLoadBlockEntities();
         Grinder_Netherite_Block_Entity loaded = (Grinder_Netherite_Block_Entity) level.getBlockEntity(pos);
         assertEquals(1, loaded.inventory.getAmountAsInt(Grinder_Netherite_Block_Entity.OUTPUT_SLOT_4));
+    }
+
+    @Test
+    void netheriteGrinderWithBoostGrindsTwoKindsOnlyInLanesWhoseOutputTakesThem() {
+        BlockPos pos = new BlockPos(12, 64, 0);
+        Grinder_Netherite_Block_Entity grinder = netheriteGrinderWithBoost("TwoKinds", pos);
+        grinder.inventory.set(Grinder_Netherite_Block_Entity.UPGRADE_SLOT, ItemResource.of(Mod_Items.SPEED_UPGRADE_3.get()), 1);
+        insert(pos, Direction.UP, new ItemStack(Items.RAW_IRON, 5));
+        insert(pos, Direction.UP, new ItemStack(Items.RAW_COPPER, 3));
+        server.tick(61);
+        int[] dust = new int[2];
+        for (int lane = 0; lane < 4; lane++) {
+            assertTrue(grinder.inventory.getResource(Grinder_Netherite_Block_Entity.INPUT_SLOT_1 + lane).isEmpty());
+            ItemResource output = grinder.inventory.getResource(Grinder_Netherite_Block_Entity.OUTPUT_SLOT_1 + lane);
+            dust[output.is(Mod_Items.IRON_DUST.get()) ? 0 : 1] += grinder.inventory.getAmountAsInt(Grinder_Netherite_Block_Entity.OUTPUT_SLOT_1 + lane);
+        }
+        assertEquals(5, dust[0]);
+        assertEquals(3, dust[1]);
     }
 
     @Test

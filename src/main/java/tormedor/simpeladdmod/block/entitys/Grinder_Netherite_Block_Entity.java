@@ -283,7 +283,7 @@ public class Grinder_Netherite_Block_Entity extends BlockEntity implements MenuP
      * The helper reports whether it moved anything, and the block is marked dirty only then.
      */
     private void splitStack() {
-        if (Inventory_Split_Helper.rebalanceByItemGroups(inventory, GRINDER_SLOTS)) {
+        if (Inventory_Split_Helper.rebalanceByItemGroups(inventory, GRINDER_SLOTS, this::canGrindInLane)) {
             setChanged();
         }
     }
@@ -318,6 +318,16 @@ public class Grinder_Netherite_Block_Entity extends BlockEntity implements MenuP
         boolean outputSlotItem = canInsertItemIntoOutputSlot(output, slotNumber);
 
         return outputSlotItem && outputSlotAmount;
+    }
+
+    /**
+     * A lane can grind a kind when a recipe takes it and the result fits the lane's output slot.
+     */
+    private boolean canGrindInLane(int slotNumber, ItemResource resource) {
+        return ((ServerLevel) this.level).recipeAccess().getRecipeFor(Mod_Registrys.Mod_Recipes.GRINDER_RECIPE_TYPES.get(), new SingleRecipeInput(resource.toStack()), level)
+                .map(recipe -> recipe.value().output().create())
+                .filter(output -> canInsertItemIntoOutputSlot(output, slotNumber) && canInsertAmountIntoOutputSlot(output.getCount(), slotNumber))
+                .isPresent();
     }
 
     private Optional<RecipeHolder<Grinder_Recipe>> getCurrentRecipe(int slotNumber) {
